@@ -1,0 +1,13 @@
+package com.brareto.architecture.extens
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.fragment.app.Fragment
+
+/**
+ * The property name is the argument key. Returns null when the fragment has no arguments.
+ */
+fun <T : Parcelable> Fragment.parcelableArg(): FragmentArgDelegate<T> =
+    FragmentArgDelegate<T>(Bundle::getParcelable)
+
+fun Fragment.stringArg(): FragmentArgDelegate<String> = FragmentArgDelegate(Bundle::getString)

@@ -1,0 +1,63 @@
+package com.brareto.scanking
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.text.TextUtils
+import com.brareto.architecture.base.AppContextHolder
+import com.brareto.scanking.common.provider.AppProvider
+import com.brareto.utils_standard.util.AppUtils
+import com.brareto.utils_standard.util.AppContextHolder as UtilsContextHolder
+import com.tencent.bugly.crashreport.CrashReport
+import com.yanzhenjie.nohttp.j
+
+class AppProviderImpl: AppProvider {
+    /**
+     * Per-instance flag so crash reporting is initialised at most once, even if onAppStart runs
+     * again.
+     */
+    private var crashInitialized = false
+
+    override fun getAppVersion(): String {
+        // A non-empty value here wins; the meta-data fallback is used only when it is empty.
+        val channel = com.bytedance.hume.readapk.a.e(AppContextHolder.getContext())
+        if (!TextUtils.isEmpty(channel)) {
+            return channel
+        }
+
+        // Fall back to the UMENG_CHANNEL meta-data, cached after the first lookup
+        if (!TextUtils.isEmpty(channelCache)){
+            return channelCache
+        }
+        try {
+            val appInfo = AppContextHolder.getContext().packageManager.getApplicationInfo(
+                AppContextHolder.getContext().packageName, PackageManager.GET_META_DATA
+            )
+            // A missing key caches "", which counts as empty, so the next call looks it up again.
+            channelCache = appInfo.metaData?.getString("UMENG_CHANNEL") ?: ""
+            return channelCache
+        } catch (e: Exception) {
+            // On failure the cache stays unchanged, so a later call retries the lookup.
+            return ""
+        }
+    }
+
+    private var channelCache: String = ""
+    override val appChannel: String?
+        get() = "1.0.1"
+
+    override fun onAppStart() {
+        j.c(AppContextHolder.getContext())
+        System.loadLibrary("msaoaidsec")
+
+        if (!crashInitialized) {
+            CrashReport.initCrashReport(AppContextHolder.getContext(),"YOUR_BUGLY_APP_ID",  false)
+            crashInitialized = true
+        }
+    }
+
+    override fun init(context: Context) {
+        // The context must be set before initUtils runs; the context parameter itself is not used.
+        UtilsContextHolder.setContext(AppContextHolder.getContext())
+        AppUtils.initUtils()
+    }
+}

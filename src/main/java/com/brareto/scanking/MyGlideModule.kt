@@ -1,0 +1,6 @@
+package com.brareto.scanking
+
+/**
+ * Adds no members, so all behaviour comes from the base class.
+ */
+class MyGlideModule : com.bumptech.glide.l.a()

@@ -1,0 +1,42 @@
+package com.brareto.scanking.account.api
+
+import com.brareto.architecture.network.ApiClientFactory
+import com.brareto.architecture.network.launchRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlin.LazyThreadSafetyMode
+import kotlin.coroutines.CoroutineContext
+
+// Created once, on first use, with the default network configuration
+private val mAiDrawLoginApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    // Any::class.java is the provider key here, and launchRequest below must pass the same key.
+    ApiClientFactory.createApi(
+        UserApi::class.java,
+        Any::class.java
+    )
+}
+
+fun getAiDrawLoginApi(): UserApi {
+    return mAiDrawLoginApi
+}
+
+// Runs [call] on the API inside a request job with the given callbacks
+fun aiDrawLoginApi(
+    context: CoroutineContext = Dispatchers.Main,
+    pc: Boolean = true,
+    onError: ((Throwable) -> Unit) = {},
+    onFinally: (() -> Unit) = {},
+    call: suspend UserApi.() -> Unit
+): Job {
+    return launchRequest(context,
+        ApiClientFactory.getProvider(Any::class.java),
+        pc,
+        onError,
+        onFinally) {
+        // The client is fetched inside the block, so it is built when the first request runs, not
+        // when this function is called.
+        call(
+            getAiDrawLoginApi()
+        )
+    }
+}

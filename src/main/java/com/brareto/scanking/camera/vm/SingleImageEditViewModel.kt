@@ -1,0 +1,66 @@
+package com.brareto.scanking.camera.vm
+
+import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import com.brareto.architecture.base.AppContextHolder
+import com.brareto.architecture.provider.ProviderRegistry
+import com.brareto.scanking.common.provider.camera.CameraFunctionListBean
+import com.brareto.scanking.common.provider.edit.EditProvider
+import com.brareto.scanking.common.ui.BaseViewModel
+import com.brareto.utils_standard.util.TimeUtils
+import com.zhihu.matisse.Utils.UriUtils
+
+/**
+ * Sends one image to the EditProvider under the selected function, titled with that function's
+ * name and the current time.
+ */
+class SingleImageEditViewModel : BaseViewModel() {
+    private val functionBean = MutableLiveData<CameraFunctionListBean>()
+
+    fun setFunctionBean(functionBean: CameraFunctionListBean?) {
+        this.functionBean.value = functionBean
+    }
+
+    /**
+     * Only delegates; both entry points behave the same.
+     */
+    fun editImage(image: Uri) {
+        sendImage(image)
+    }
+
+    fun sendImage(image: Uri) {
+        // Look up the cached EditProvider, creating and initialising it on first use
+        val p: EditProvider? = synchronized(ProviderRegistry) {
+            var provider = ProviderRegistry.getInstances()[EditProvider::class.java] as? EditProvider
+            if (provider == null) {
+                val clazz = ProviderRegistry.getClasses()[EditProvider::class.java]
+                if (clazz != null) {
+                    try {
+                        provider = clazz.newInstance() as EditProvider
+                        ProviderRegistry.getInstances()[EditProvider::class.java] = provider
+                        val context: Context = AppContextHolder.getApplication().applicationContext
+                        provider.init(context)
+                    } catch (e: InstantiationException) {
+                        e.printStackTrace()
+                        provider = null
+                    } catch (e: IllegalAccessException) {
+                        e.printStackTrace()
+                        provider = null
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        provider = null
+                    }
+                }
+            }
+            provider
+        }
+        // With no provider, the image is dropped without any signal. The title has no separator,
+        // for example "Scan" plus the formatted time.
+        p?.editCameraFunction(
+            functionBean.value,
+            arrayOf<String>(UriUtils.uri2File(image).absolutePath),
+            "${functionBean.value?.name}${TimeUtils.formatMillis(System.currentTimeMillis())}"
+        )
+    }
+}

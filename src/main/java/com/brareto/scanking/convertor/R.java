@@ -1,0 +1,5 @@
+package com.brareto.scanking.convertor;
+
+public final class R {
+  private R() {}
+}

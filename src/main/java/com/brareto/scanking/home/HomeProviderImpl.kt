@@ -1,0 +1,13 @@
+package com.brareto.scanking.home
+
+import androidx.fragment.app.Fragment
+import com.brareto.scanking.common.provider.HomeProvider
+import com.brareto.scanking.home.ui.frag.HomeFragment
+
+class HomeProviderImpl : HomeProvider {
+    /**
+     * Each read of this property returns a new HomeFragment instance.
+     */
+    override val homeFragment: Fragment
+        get() = HomeFragment()
+}

@@ -1,0 +1,66 @@
+package com.brareto.scanking.home.history
+
+import androidx.room.Room
+import com.brareto.architecture.base.AppContextHolder
+import com.brareto.scanking.common.provider.histroy.HistoryListBean
+import com.brareto.scanking.common.provider.histroy.HistoryProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class HistoryProviderImpl : HistoryProvider {
+
+    /**
+     * The database is built once per provider, on first use. First access is always inside
+     * Dispatchers.IO, so opening it never blocks the caller's thread.
+     */
+    private val databaseLazy = lazy {
+        Room.databaseBuilder(
+            AppContextHolder.app,
+            AppDatabase::class.java, "scanner_database"
+        ).build()
+    }
+
+    private val database: AppDatabase
+        get() = databaseLazy.value
+
+    /**
+     * limit and offset go to queryPage unchanged. For example, limit = 20 and offset = 40 asks for
+     * the third page of 20.
+     */
+    override suspend fun findList(limit: Int, offset: Int): List<HistoryListBean> {
+        return withContext(Dispatchers.IO) {
+            val historyDao = database.historyDao()
+            return@withContext historyDao.queryPage(limit, offset)
+                .map { HistoryConverter.toListBean(it) }
+        }
+    }
+
+    override suspend fun add(bean: HistoryListBean): Int? {
+        return withContext(Dispatchers.IO) {
+            val historyDao = database.historyDao()
+            val ids = historyDao.insert(HistoryConverter.toEntity(bean))
+            // The event is posted only after the write returns, so listeners that re-query see the
+            // new row. A failed insert throws before posting.
+            HistoryChangeBus.keyChangedEvent.post(Unit)
+            // row id of the inserted entry, if any
+            return@withContext ids.getOrNull(0)?.toInt()
+        }
+    }
+
+    override suspend fun update(bean: HistoryListBean) {
+        return withContext(Dispatchers.IO) {
+            val historyDao = database.historyDao()
+            historyDao.update(HistoryConverter.toEntity(bean))
+            HistoryChangeBus.keyChangedEvent.post(Unit)
+        }
+    }
+
+    override suspend fun remove(bean: HistoryListBean) {
+        return withContext(Dispatchers.IO) {
+            val historyDao = database.historyDao()
+            historyDao.delete(HistoryConverter.toEntity(bean))
+            HistoryChangeBus.keyChangedEvent.post(Unit)
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.brareto.scanking.main.api
+
+import com.brareto.architecture.network.ApiClientFactory
+import com.brareto.architecture.network.netRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlin.coroutines.CoroutineContext
+
+fun getMainApi(): MainApi = mainApiHolder
+
+/**
+ * By default the request runs on the main dispatcher with the loading indicator shown.
+ */
+fun requestMainApi(
+    context: CoroutineContext = Dispatchers.Main,
+    showLoading: Boolean = true,
+    onError: Throwable.() -> Unit = {},
+    onFinally: () -> Unit = {},
+    call: suspend MainApi.() -> Unit
+): Job = netRequest<Any>(
+    context = context,
+    responseType = ApiClientFactory.responseType(Any::class.java),
+    showLoading = showLoading,
+    onError = onError,
+    onFinally = onFinally
+) { call.invoke(getMainApi()) }
+
+/**
+ * Built once, on first use; SYNCHRONIZED makes concurrent first calls share one client.
+ */
+private val mainApiHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    ApiClientFactory.create(MainApi::class.java, Any::class.java)
+}

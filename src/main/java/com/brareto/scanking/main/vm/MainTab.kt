@@ -1,0 +1,7 @@
+package com.brareto.scanking.main.vm
+
+enum class MainTab {
+    HOME,
+    CAMERA,
+    MINE
+}

@@ -1,0 +1,165 @@
+package com.brareto.scanking.opencv
+
+import android.graphics.Bitmap
+import android.graphics.PointF
+import com.brareto.utils_standard.util.LogUtils
+import java.util.Collections
+import kotlin.math.abs
+import kotlin.random.Random
+import org.opencv.android.Utils
+import org.opencv.core.CvType
+import org.opencv.core.Mat
+import org.opencv.core.MatOfPoint
+import org.opencv.core.MatOfPoint2f
+import org.opencv.core.Point
+import org.opencv.core.Scalar
+import org.opencv.core.Size
+import org.opencv.imgproc.Imgproc
+
+object PaperDetector {
+
+    // 当前为空实现
+    fun showDebugImage(mat: Mat) {
+    }
+
+    /**
+     * Absolute areas are compared, so contour orientation does not change the ordering.
+     */
+    private fun compareContourArea(c1: MatOfPoint, c2: MatOfPoint): Int {
+        val r = abs(Imgproc.contourArea(c1)).compareTo(abs(Imgproc.contourArea(c2)))
+        return r
+    }
+
+    // 此函数用于旋转图像
+    private fun rotate90(mat:Mat, counterClockwise : Boolean) : Mat {
+
+        val rotateMat = Mat()
+        val angle = if (counterClockwise) -90.0 else 90.0
+        val size = if (counterClockwise) Size(mat.l().toDouble(), mat.x().toDouble()) else Size(mat.l().toDouble(), mat.x().toDouble())
+        val rotateMatrix = Imgproc.getRotationMatrix2D(Point(mat.x() / 2.0,mat.l() / 2.0), angle, 1.0)
+        // 更新旋转矩阵以适应新尺寸
+        val a = size.width - mat.x()
+        val b = size.height - mat.l()
+        // a and b are the output size minus the source dimensions. Adding half of each to the
+        // translation column keeps the rotated image centred in the new canvas.
+        rotateMatrix.put(0,2,rotateMatrix.get(0,2)[0] + (a / 2.0))
+        rotateMatrix.put(1,2,rotateMatrix.get(1,2)[0] + (b / 2.0))
+
+        // 使用扭曲仿射进行旋转
+        Imgproc.n(mat,rotateMat,rotateMatrix,size, 1,0, Scalar(0.0, 0.0, 0.0))
+
+        return rotateMat
+    }
+
+
+    /**
+     *  宽高为0~1 之间的比例
+     */
+    fun findLargestQuadCorners(mat: Mat,minAreaRatio : Double) : ArrayList<PointF>{
+        val preprocessed = Mat()
+        Imgproc.e(mat, preprocessed, 6)
+
+        val grlImg = Mat()
+        Imgproc.i(preprocessed, grlImg)
+
+        // 执行二值化
+        val threshold = Mat()
+        // Uses ADAPTIVE_THRESH_MEAN_C with THRESH_BINARY, an 11-pixel block (must be odd and above
+        // 1) and constant 2.
+        Imgproc.adaptiveThreshold(grlImg, threshold, 255.0, 0, 0, 11, 2.0)
+        grlImg.release()
+
+        // 寻找最大的四边形
+        val contours = ArrayList<MatOfPoint>()
+        val hierarchy = Mat()
+        Imgproc.findContours(threshold, contours, hierarchy, 0, 2) // 0(RETR_EXTERNAL):只检测最外围轮廓；2(CHAIN_APPROX_SIMPLE):只保存轮廓的拐点信息，把所有轮廓拐点处的点保存入contours向量内。
+
+        // Drawing goes onto a clone, so mat itself is never marked.
+        val tempImage = mat.clone()
+        val sz = contours.size
+        for (i in 0 until sz) {
+            // 用随机颜色绘制轮廓。
+            val r = Random.Default.nextDouble(0.0, 255.0)
+            val g = Random.Default.nextDouble(0.0, 255.0)
+            val b = Random.Default.nextDouble(0.0, 255.0)
+            Imgproc.drawContours(tempImage, contours, i, Scalar(r, g, b),2)
+        }
+        showDebugImage(tempImage)
+
+        // 检测近似多边形
+        val contoursPoly = ArrayList<MatOfPoint>()
+        for (i in contours.indices) {
+            val contour = MatOfPoint2f()
+            contours[i].d(contour, CvType.CV_32FC2)
+            val approxCurve = MatOfPoint2f()
+            // The tolerance is 2% of the closed perimeter. A 2000-pixel outline allows 40 pixels.
+            Imgproc.approxPolyDP(contour, approxCurve, Imgproc.arcLength(contour, true) * 0.02, true)
+            // 如果是凸四边形，将其添加到contoursPoly中
+            if (approxCurve.v() == 4L && Imgproc.isContourConvex(MatOfPoint(*approxCurve.toArray()))) {
+                contoursPoly.add(MatOfPoint(*approxCurve.toArray()))
+            }
+        }
+
+        val largestQuad = ArrayList<PointF>()
+        // No convex four-point polygon gives an empty list, and the caller then falls back to
+        // SmartCropper.
+        if (contoursPoly.isEmpty()) {
+            return largestQuad
+        }
+
+        // 找到面积最大的四边形
+        val tempImage2 = mat.clone()
+        for (i in contoursPoly.indices) {
+            Imgproc.drawContours(tempImage2, contoursPoly, i, Scalar(0.0, 255.0, 0.0),2)
+        }
+        showDebugImage(tempImage2)
+
+        val maxContour = Collections.max(contoursPoly,::compareContourArea)
+        val maxA = Imgproc.contourArea(maxContour);
+        // For example, a max area of 300,000 against a total of 750,000 gives a ratio of 0.4. That
+        // passes minAreaRatio 0.3, while any ratio at or below it yields an empty list.
+        val total = mat.s() * mat.c()
+        LogUtils.i("总面积：${total},最大面积:${maxA},占比:${(maxA / total)}")
+        if ((maxA / total) > minAreaRatio) {
+            val width = mat.c()
+            val height = mat.s()
+            // Corners keep the approxPolyDP order and are divided by width and height to become
+            // 0..1 fractions.
+            maxContour.toArray().forEach {
+                largestQuad.add(PointF(it.x.toFloat()/width,it.y.toFloat()/height))
+            }
+        }
+
+        // 释放资源
+        preprocessed.release()
+        threshold.release()
+        hierarchy.release()
+
+        return largestQuad
+    }
+
+    // 接受Bitmap并返回旋转90度后的Bitmap
+    fun rotateBitmap(inputBitmap: Bitmap, counterClockwise: Boolean, recycleInput : Boolean): Bitmap {
+        // 将Bitmap转换为Mat
+        val mat = Mat(inputBitmap.height, inputBitmap.width, CvType.CV_8UC4)
+        Utils.bitmapToMat(inputBitmap, mat);
+
+        // 旋转90度
+        val rotatedMat = rotate90(mat,counterClockwise)
+
+        // 将结果转换回Bitmap
+        val outputBitmap = Bitmap.createBitmap(rotatedMat.c(), rotatedMat.s(), Bitmap.Config.ARGB_8888);
+        Utils.matToBitmap(rotatedMat, outputBitmap);
+
+        // 释放原始Bitmap的内存
+        if (recycleInput) {
+            // Recycling comes after bitmapToMat, so the pixels are already copied into mat.
+            inputBitmap.recycle()
+        }
+        mat.release();
+        rotatedMat.release()
+
+        return outputBitmap
+    }
+
+}
