@@ -33,7 +33,7 @@ for r in glob.glob("src/main/java/**/R.java", recursive=True):
     for line in open(r, encoding="utf-8"):
         m = re.search(r"class (\w+) \{", line)
         if m: t = m.group(1); continue
-        m = re.search(r"static final int (\w+) = (0x[0-9a-fA-F]+|\d+);", line)
+        m = re.search(r"static final int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);", line)
         if m and t != "styleable":
             if t == "id": ids.add(m.group(1))
             if t == "id" or (t, m.group(1)) in defined:
