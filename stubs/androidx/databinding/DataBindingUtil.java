@@ -11,10 +11,20 @@ import androidx.annotation.Nullable;
 
 /** Inflates binding layouts and finds their bindings through the app's merged mapper. */
 public class DataBindingUtil {
-    private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
+    private static final DataBinderMapper sMapper = loadAppMapper();
     private static DataBindingComponent sDefaultComponent = null;
 
     private DataBindingUtil() {
+    }
+
+    /** The app's mapper, androidx.databinding.DataBinderMapperImpl, which merges the modules' mappers. */
+    private static DataBinderMapper loadAppMapper() {
+        try {
+            return (DataBinderMapper) Class.forName("androidx.databinding.DataBinderMapperImpl")
+                    .getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("The app's androidx.databinding.DataBinderMapperImpl is missing", e);
+        }
     }
 
     public static void setDefaultComponent(@Nullable DataBindingComponent bindingComponent) {
