@@ -46,7 +46,7 @@ class OpenCVProviderImpl : OpenCVProvider {
     /**
      * Returns corners as 0..1 fractions of the bitmap size, or an empty list for a null bitmap.
      */
-    override fun findLargestQuad(bitmap: Bitmap?, minAreaRatio: Double) : ArrayList<PointF> {
+    override fun findLargestQuad(bitmap: Bitmap, minAreaRatio: Double) : ArrayList<PointF> {
         val list = ArrayList<PointF>()
         if (null == bitmap) {
             return list

@@ -15,17 +15,17 @@ object OpenCvImageUtils {
      */
     fun shrinkToMax(mat : Mat, maxSide: Int) {
         val s = System.currentTimeMillis()
-        val originalWidth = mat.x()
-        val originalHeight = mat.l()
+        val originalWidth = mat.width()
+        val originalHeight = mat.height()
         if (originalWidth > originalHeight) {
             if (originalWidth > maxSide) {
                 // Multiplying before dividing keeps integer precision. 1000*3000/4000 = 750.
                 val targetHeight :Int = maxSide * originalHeight / originalWidth
-                Imgproc.m(mat,mat,Size(maxSide.toDouble(),targetHeight.toDouble()))
+                Imgproc.resize(mat,mat,Size(maxSide.toDouble(),targetHeight.toDouble()))
             }
         } else if (originalHeight > maxSide) {
             val targetWidth :Int =  originalWidth * maxSide / originalHeight
-            Imgproc.m(mat,mat,Size(targetWidth.toDouble(),maxSide.toDouble()))
+            Imgproc.resize(mat,mat,Size(targetWidth.toDouble(),maxSide.toDouble()))
         }
     }
 }

@@ -35,18 +35,18 @@ object PaperDetector {
 
         val rotateMat = Mat()
         val angle = if (counterClockwise) -90.0 else 90.0
-        val size = if (counterClockwise) Size(mat.l().toDouble(), mat.x().toDouble()) else Size(mat.l().toDouble(), mat.x().toDouble())
-        val rotateMatrix = Imgproc.getRotationMatrix2D(Point(mat.x() / 2.0,mat.l() / 2.0), angle, 1.0)
+        val size = if (counterClockwise) Size(mat.height().toDouble(), mat.width().toDouble()) else Size(mat.height().toDouble(), mat.width().toDouble())
+        val rotateMatrix = Imgproc.getRotationMatrix2D(Point((mat.width() - 1) / 2.0,(mat.height() - 1) / 2.0), angle, 1.0)
         // 更新旋转矩阵以适应新尺寸
-        val a = size.width - mat.x()
-        val b = size.height - mat.l()
+        val a = size.width - mat.width()
+        val b = size.height - mat.height()
         // a and b are the output size minus the source dimensions. Adding half of each to the
         // translation column keeps the rotated image centred in the new canvas.
         rotateMatrix.put(0,2,rotateMatrix.get(0,2)[0] + (a / 2.0))
         rotateMatrix.put(1,2,rotateMatrix.get(1,2)[0] + (b / 2.0))
 
         // 使用扭曲仿射进行旋转
-        Imgproc.n(mat,rotateMat,rotateMatrix,size, 1,0, Scalar(0.0, 0.0, 0.0))
+        Imgproc.warpAffine(mat,rotateMat,rotateMatrix,size, 1,0, Scalar(0.0, 0.0, 0.0))
 
         return rotateMat
     }
@@ -57,16 +57,16 @@ object PaperDetector {
      */
     fun findLargestQuadCorners(mat: Mat,minAreaRatio : Double) : ArrayList<PointF>{
         val preprocessed = Mat()
-        Imgproc.e(mat, preprocessed, 6)
+        Imgproc.cvtColor(mat, preprocessed, 6)
 
         val grlImg = Mat()
-        Imgproc.i(preprocessed, grlImg)
+        Imgproc.equalizeHist(preprocessed, grlImg)
 
         // 执行二值化
         val threshold = Mat()
-        // Uses ADAPTIVE_THRESH_MEAN_C with THRESH_BINARY, an 11-pixel block (must be odd and above
-        // 1) and constant 2.
-        Imgproc.adaptiveThreshold(grlImg, threshold, 255.0, 0, 0, 11, 2.0)
+        // Uses ADAPTIVE_THRESH_MEAN_C with THRESH_BINARY_INV, an 11-pixel block (must be odd and above
+        // 1) and constant 2: edges turn white on black, so the paper's outline is an outer contour.
+        Imgproc.adaptiveThreshold(grlImg, threshold, 255.0, 0, 1, 11, 2.0)
         grlImg.release()
 
         // 寻找最大的四边形
@@ -90,12 +90,12 @@ object PaperDetector {
         val contoursPoly = ArrayList<MatOfPoint>()
         for (i in contours.indices) {
             val contour = MatOfPoint2f()
-            contours[i].d(contour, CvType.CV_32FC2)
+            contours[i].convertTo(contour, CvType.CV_32FC2)
             val approxCurve = MatOfPoint2f()
             // The tolerance is 2% of the closed perimeter. A 2000-pixel outline allows 40 pixels.
             Imgproc.approxPolyDP(contour, approxCurve, Imgproc.arcLength(contour, true) * 0.02, true)
             // 如果是凸四边形，将其添加到contoursPoly中
-            if (approxCurve.v() == 4L && Imgproc.isContourConvex(MatOfPoint(*approxCurve.toArray()))) {
+            if (approxCurve.total() == 4L && Imgproc.isContourConvex(MatOfPoint(*approxCurve.toArray()))) {
                 contoursPoly.add(MatOfPoint(*approxCurve.toArray()))
             }
         }
@@ -118,11 +118,11 @@ object PaperDetector {
         val maxA = Imgproc.contourArea(maxContour);
         // For example, a max area of 300,000 against a total of 750,000 gives a ratio of 0.4. That
         // passes minAreaRatio 0.3, while any ratio at or below it yields an empty list.
-        val total = mat.s() * mat.c()
+        val total = mat.rows() * mat.cols()
         LogUtils.i("总面积：${total},最大面积:${maxA},占比:${(maxA / total)}")
         if ((maxA / total) > minAreaRatio) {
-            val width = mat.c()
-            val height = mat.s()
+            val width = mat.cols()
+            val height = mat.rows()
             // Corners keep the approxPolyDP order and are divided by width and height to become
             // 0..1 fractions.
             maxContour.toArray().forEach {
@@ -148,7 +148,7 @@ object PaperDetector {
         val rotatedMat = rotate90(mat,counterClockwise)
 
         // 将结果转换回Bitmap
-        val outputBitmap = Bitmap.createBitmap(rotatedMat.c(), rotatedMat.s(), Bitmap.Config.ARGB_8888);
+        val outputBitmap = Bitmap.createBitmap(rotatedMat.cols(), rotatedMat.rows(), Bitmap.Config.ARGB_8888);
         Utils.matToBitmap(rotatedMat, outputBitmap);
 
         // 释放原始Bitmap的内存
