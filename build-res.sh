@@ -5,6 +5,8 @@ set -euo pipefail
 cd "$(dirname "$0")"
 T=target
 rm -rf $T/aars $T/res-pub && mkdir -p $T/aars $T/classes $T/generated-sources/aapt $T/res-pub/values
+# the empty msaoaidsec stand-in, for the machine's own architecture; surefire puts target/native on java.library.path
+mkdir -p $T/native && gcc -shared -fPIC -o $T/native/libmsaoaidsec.so stubs/native/msaoaidsec.c
 for a in $T/aar-files/*.aar; do d=$T/aars/$(basename "$a" .aar); mkdir -p "$d"; (cd "$d" && jar xf "../../../$a"); done
 for j in $T/aars/*/classes.jar $T/aars/*/libs/*.jar; do
   [ -f "$j" ] && (cd $T/classes && jar xf "../../$j" && rm -rf META-INF/MANIFEST.MF)

@@ -8,7 +8,7 @@ import com.brareto.scanking.common.provider.AppProvider
 import com.brareto.utils_standard.util.AppUtils
 import com.brareto.utils_standard.util.AppContextHolder as UtilsContextHolder
 import com.tencent.bugly.crashreport.CrashReport
-import com.yanzhenjie.nohttp.j
+import com.yanzhenjie.nohttp.NoHttp
 
 class AppProviderImpl: AppProvider {
     /**
@@ -19,7 +19,7 @@ class AppProviderImpl: AppProvider {
 
     override fun getAppVersion(): String {
         // A non-empty value here wins; the meta-data fallback is used only when it is empty.
-        val channel = com.bytedance.hume.readapk.a.e(AppContextHolder.getContext())
+        val channel = com.bytedance.hume.readapk.HumeSDK.getChannel(AppContextHolder.getContext())
         if (!TextUtils.isEmpty(channel)) {
             return channel
         }
@@ -46,7 +46,7 @@ class AppProviderImpl: AppProvider {
         get() = "1.0.1"
 
     override fun onAppStart() {
-        j.c(AppContextHolder.getContext())
+        NoHttp.initialize(AppContextHolder.getContext())
         System.loadLibrary("msaoaidsec")
 
         if (!crashInitialized) {

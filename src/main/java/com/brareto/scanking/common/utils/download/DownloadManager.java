@@ -10,10 +10,9 @@ import com.brareto.utils_standard.util.ToastUtils;
 import com.brareto.utils_standard.util.AppContextHolder;
 import com.yanzhenjie.nohttp.Headers;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.download.b_2;
-import com.yanzhenjie.nohttp.download.c_2;
-import com.yanzhenjie.nohttp.download.d_2;
-import com.yanzhenjie.nohttp.j;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.download.DownloadQueue;
+import com.yanzhenjie.nohttp.download.DownloadRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,22 +37,22 @@ public class DownloadManager {
 
     private DownLoadDialog dialog;
 
-    private c_2 downloader;
+    private DownloadQueue downloader;
 
-    private d_2 currentRequest;
+    private DownloadRequest currentRequest;
 
     /**
      * Only this constructor creates a dialog; its cancel button cancels the current request.
      */
     public DownloadManager(Activity context) {
         dialog = new DownLoadDialog(context, () -> cancelCurrent());
-        downloader = j.e(5);
-        downloader.b();
+        downloader = NoHttp.newDownloadQueue(5);
+        downloader.start();
     }
 
     public DownloadManager() {
-        downloader = j.e(5);
-        downloader.b();
+        downloader = NoHttp.newDownloadQueue(5);
+        downloader.start();
     }
 
     private void downloadSerial(final DownloadListener listener) {
@@ -133,7 +132,7 @@ public class DownloadManager {
     }
 
     private void downloadTask(DownloadTask task, final DownloadListener listener) {
-        currentRequest = new d_2(task.url, RequestMethod.GET, FileUtils.getParentDir(task.getFilePath()), FileUtils.getFileName(task.getFilePath()), false, false);
+        currentRequest = new DownloadRequest(task.url, RequestMethod.GET, FileUtils.getParentDir(task.getFilePath()), FileUtils.getFileName(task.getFilePath()), false, false);
         if (dialog != null) {
             dialog.show();
             if (!TextUtils.isEmpty(task.description))
@@ -143,9 +142,9 @@ public class DownloadManager {
             LogUtils.print("下载出错：" + task.url + task.getFilePath());
             return;
         }
-        downloader.a(1, currentRequest, new b_2() {
+        downloader.add(1, currentRequest, new com.yanzhenjie.nohttp.download.DownloadListener() {
             @Override
-            public void a(int what, String filePath) {
+            public void onFinish(int what, String filePath) {
                 // Counted before the check, so the dialog closes when the last of totalCount files
                 // finishes.
                 completedCount++;
@@ -160,7 +159,7 @@ public class DownloadManager {
             }
 
             @Override
-            public void b(int what, Exception exception) {
+            public void onDownloadError(int what, Exception exception) {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.cancel();
                 }
@@ -171,7 +170,7 @@ public class DownloadManager {
             }
 
             @Override
-            public void c(int what) {
+            public void onCancel(int what) {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.cancel();
                 }
@@ -181,7 +180,7 @@ public class DownloadManager {
             }
 
             @Override
-            public void d(int what, int progress, long fileCount, long speed) {
+            public void onProgress(int what, int progress, long fileCount, long speed) {
                 if (dialog != null) {
                     // Batch-wide percentage; e.g. 1 of 4 files done and the current file at 60
                     // gives (100 + 60) / 4 = 40.
@@ -191,7 +190,7 @@ public class DownloadManager {
             }
 
             @Override
-            public void e(int what, boolean isResume, long rangeSize, Headers responseHeaders, long allCount) {
+            public void onStart(int what, boolean isResume, long rangeSize, Headers responseHeaders, long allCount) {
             }
         });
     }
@@ -201,14 +200,14 @@ public class DownloadManager {
      * batch total.
      */
     private void downloadTaskWithProgress(DownloadTask task, final DownloadListener listener) {
-        currentRequest = new d_2(task.url, RequestMethod.GET, FileUtils.getParentDir(task.getFilePath()), FileUtils.getFileName(task.getFilePath()), false, false);
+        currentRequest = new DownloadRequest(task.url, RequestMethod.GET, FileUtils.getParentDir(task.getFilePath()), FileUtils.getFileName(task.getFilePath()), false, false);
         if (downloader == null) {
             LogUtils.print("下载出错：" + task.url + task.getFilePath());
             return;
         }
-        downloader.a(1, currentRequest, new b_2() {
+        downloader.add(1, currentRequest, new com.yanzhenjie.nohttp.download.DownloadListener() {
             @Override
-            public void a(int what, String filePath) {
+            public void onFinish(int what, String filePath) {
                 completedCount++;
                 if (listener != null) {
                     listener.onComplete();
@@ -216,28 +215,28 @@ public class DownloadManager {
             }
 
             @Override
-            public void b(int what, Exception exception) {
+            public void onDownloadError(int what, Exception exception) {
                 if (listener != null) {
                     listener.onError();
                 }
             }
 
             @Override
-            public void c(int what) {
+            public void onCancel(int what) {
                 if (listener != null) {
                     listener.onCancel();
                 }
             }
 
             @Override
-            public void d(int what, int progress, long fileCount, long speed) {
+            public void onProgress(int what, int progress, long fileCount, long speed) {
                 if (listener != null) {
                     listener.onProgress(progress);
                 }
             }
 
             @Override
-            public void e(int what, boolean isResume, long rangeSize, Headers responseHeaders, long allCount) {
+            public void onStart(int what, boolean isResume, long rangeSize, Headers responseHeaders, long allCount) {
             }
         });
     }

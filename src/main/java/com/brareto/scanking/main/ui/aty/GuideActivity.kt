@@ -23,10 +23,10 @@ class GuideActivity : BaseActivity<MainActivityGuideBinding>() {
         dataInfo.add(LocalImageInfo(R.drawable.main_splash_2))
         dataInfo.add(LocalImageInfo(R.drawable.main_splash_3))
         binding.xbannerGuide.setBannerData(R.layout.main_guide_item_layout, dataInfo)
-        binding.xbannerGuide.u { _, model, view, _ ->
+        binding.xbannerGuide.loadImage { _, model, view, _ ->
             val url: LocalImageInfo = model as LocalImageInfo
             (view as ImageView).scaleType = ImageView.ScaleType.CENTER_INSIDE
-            Glide.with(this).load(url.b()).d().into(view)
+            Glide.with(this).load(url.getXBannerUrl()).d().into(view)
 
         }
         binding.tvNext.setDebouncedClick {

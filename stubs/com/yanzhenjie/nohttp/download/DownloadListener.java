@@ -1,0 +1,17 @@
+// Stand-in for NoHttp's DownloadListener: a download's events, delivered on the main looper.
+package com.yanzhenjie.nohttp.download;
+
+import com.yanzhenjie.nohttp.Headers;
+
+public interface DownloadListener {
+    void onDownloadError(int what, Exception exception);
+
+    void onStart(int what, boolean isResume, long rangeSize, Headers responseHeaders, long allCount);
+
+    /** progress in percent of allCount (0 while the size is unknown), fileCount bytes so far, speed in bytes/s. */
+    void onProgress(int what, int progress, long fileCount, long speed);
+
+    void onFinish(int what, String filePath);
+
+    void onCancel(int what);
+}
