@@ -2,6 +2,7 @@ package com.brareto.scanking.common
 
 import com.brareto.architecture.base.LibApplication
 import com.brareto.architecture.base.application
+import com.brareto.architecture.network.ApiClientFactory
 import com.brareto.architecture.provider.ProviderRegistry
 import com.brareto.scanking.common.provider.AppProvider
 import com.brareto.scanking.common.provider.stats.StatsProvider
@@ -13,6 +14,8 @@ import com.brareto.scanking.common.provider.stats.StatsProvider
 class App : LibApplication() {
     override fun onCreate() {
         super.onCreate()
+        // The backend knows the signed-in user by the access token stored at login
+        ApiClientFactory.accessTokenProvider = { AppPreferences.getAccessToken() }
 
         val statsProvider = synchronized(ProviderRegistry) {
             var provider = ProviderRegistry.providers[StatsProvider::class.java] as? StatsProvider

@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext
 private val mAccountApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
     // Absolute URLs in ThirdPartyLoginApi bypass this provider's base URL, so only its converter
     // setup applies to these calls.
-    ApiClientFactory.createApi(
+    ApiClientFactory.createService(
         ThirdPartyLoginApi::class.java,
         NetworkClientProvider::class.java
     )
@@ -32,7 +32,7 @@ fun accountApi(
     // The provider class must match the one passed to createApi above, so requests run with the
     // same configuration the client was built with.
     return launchRequest(context,
-        ApiClientFactory.getProvider(NetworkClientProvider::class.java),
+        ApiClientFactory.getErrorCodeExceptionSet(NetworkClientProvider::class.java),
         pc,
         onError,
         onFinally) {

@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext
 // Created once, on first use, with the default network configuration
 private val mAiDrawLoginApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
     // Any::class.java is the provider key here, and launchRequest below must pass the same key.
-    ApiClientFactory.createApi(
+    ApiClientFactory.createService(
         UserApi::class.java,
         Any::class.java
     )
@@ -29,7 +29,7 @@ fun aiDrawLoginApi(
     call: suspend UserApi.() -> Unit
 ): Job {
     return launchRequest(context,
-        ApiClientFactory.getProvider(Any::class.java),
+        ApiClientFactory.getErrorCodeExceptionSet(Any::class.java),
         pc,
         onError,
         onFinally) {

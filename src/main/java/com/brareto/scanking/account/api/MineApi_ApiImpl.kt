@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext
 // Created once, on first use, with the default network configuration
 private val mMineApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
     // Uses the same Any::class.java provider key as UserApi.
-    ApiClientFactory.createApi(
+    ApiClientFactory.createService(
         MessageApi::class.java,
         Any::class.java
     )
@@ -30,7 +30,7 @@ fun mineApi(
 ): Job {
     // Must stay on the same provider key as createApi above.
     return launchRequest(context,
-        ApiClientFactory.getProvider(Any::class.java),
+        ApiClientFactory.getErrorCodeExceptionSet(Any::class.java),
         pc,
         onError,
         onFinally) {

@@ -1,7 +1,7 @@
 package com.brareto.scanking.aitask.api
 
 import com.brareto.architecture.network.ApiClientFactory
-import com.brareto.architecture.network.launchApi
+import com.brareto.architecture.network.launchRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlin.coroutines.CoroutineContext
@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext
  */
 private val mAITaskApi: Lazy<AITaskApi> =
     lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ApiClientFactory.create(AITaskApi::class.java, Any::class.java)
+        ApiClientFactory.createService(AITaskApi::class.java, Any::class.java)
     }
 
 fun aITaskApi(
@@ -21,7 +21,7 @@ fun aITaskApi(
     onFinally: () -> Unit = {},
     call: suspend AITaskApi.() -> Unit
 ): Job =
-    launchApi(context, ApiClientFactory.getType(Any::class.java), showError, onError, onFinally) {
+    launchRequest(context, ApiClientFactory.getErrorCodeExceptionSet(Any::class.java), !showError, onError, onFinally) {
         // The call block runs with the shared AITaskApi instance as its receiver.
         call.invoke(getAITaskApi())
     }

@@ -21,9 +21,10 @@ fun ViewModel.cameraApi(
     onError: (Throwable) -> Unit = {},
     onFinally: () -> Unit = {},
     call: suspend CameraFeatureApi.() -> Unit
-) = viewModelScope.launchRequest(
-    ApiClientFactory.getDependency(Any::class.java),
-    showErrorToast,
+) = launchRequest(
+    viewModelScope.coroutineContext,
+    ApiClientFactory.getErrorCodeExceptionSet(Any::class.java),
+    !showErrorToast,
     onError,
     onFinally,
 ) {

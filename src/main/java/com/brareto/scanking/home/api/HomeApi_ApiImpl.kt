@@ -8,7 +8,7 @@ import kotlinx.coroutines.v0
 
 // ==================== 便捷调用 ====================
 
-private val homeApiLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ApiClientFactory.createApi(HomeApi::class.java, Any::class.java) }
+private val homeApiLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ApiClientFactory.createService(HomeApi::class.java, Any::class.java) }
 
 /**
  * The synchronized lazy makes concurrent first calls share one HomeApi instance.

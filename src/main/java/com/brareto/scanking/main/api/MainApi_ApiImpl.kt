@@ -1,7 +1,7 @@
 package com.brareto.scanking.main.api
 
 import com.brareto.architecture.network.ApiClientFactory
-import com.brareto.architecture.network.netRequest
+import com.brareto.architecture.network.launchRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlin.coroutines.CoroutineContext
@@ -17,10 +17,10 @@ fun requestMainApi(
     onError: Throwable.() -> Unit = {},
     onFinally: () -> Unit = {},
     call: suspend MainApi.() -> Unit
-): Job = netRequest<Any>(
+): Job = launchRequest(
     context = context,
-    responseType = ApiClientFactory.responseType(Any::class.java),
-    showLoading = showLoading,
+    errorCodeExceptionSet = ApiClientFactory.getErrorCodeExceptionSet(Any::class.java),
+    silentMode = !showLoading,
     onError = onError,
     onFinally = onFinally
 ) { call.invoke(getMainApi()) }
@@ -29,5 +29,5 @@ fun requestMainApi(
  * Built once, on first use; SYNCHRONIZED makes concurrent first calls share one client.
  */
 private val mainApiHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    ApiClientFactory.create(MainApi::class.java, Any::class.java)
+    ApiClientFactory.createService(MainApi::class.java, Any::class.java)
 }
