@@ -36,7 +36,8 @@ for r in glob.glob("src/main/java/**/R.java", recursive=True):
         m = re.search(r"class (\w+) \{", line)
         if m: t = m.group(1); continue
         m = re.search(r"static final int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);", line)
-        if m and t != "styleable":
+        # anim (type 01) and attr (04) stay unpinned: aapt v1 must give attr type 01 ("First type is not attr!")
+        if m and t not in ("styleable", "anim", "attr"):
             if t == "id": ids.add(m.group(1))
             if t == "id" or (t, m.group(1)) in defined:
                 pub[(t, m.group(1))] = hex(int(m.group(2), 0))
