@@ -6,7 +6,6 @@ import android.text.TextUtils
 import com.brareto.architecture.base.AppContextHolder
 import com.brareto.scanking.common.provider.AppProvider
 import com.brareto.utils_standard.util.AppUtils
-import com.brareto.utils_standard.util.AppContextHolder as UtilsContextHolder
 import com.tencent.bugly.crashreport.CrashReport
 import com.yanzhenjie.nohttp.NoHttp
 
@@ -19,7 +18,7 @@ class AppProviderImpl: AppProvider {
 
     override fun getAppVersion(): String {
         // A non-empty value here wins; the meta-data fallback is used only when it is empty.
-        val channel = com.bytedance.hume.readapk.HumeSDK.getChannel(AppContextHolder.getContext())
+        val channel = com.bytedance.hume.readapk.HumeSDK.getChannel(AppContextHolder.application)
         if (!TextUtils.isEmpty(channel)) {
             return channel
         }
@@ -29,8 +28,8 @@ class AppProviderImpl: AppProvider {
             return channelCache
         }
         try {
-            val appInfo = AppContextHolder.getContext().packageManager.getApplicationInfo(
-                AppContextHolder.getContext().packageName, PackageManager.GET_META_DATA
+            val appInfo = AppContextHolder.application.packageManager.getApplicationInfo(
+                AppContextHolder.application.packageName, PackageManager.GET_META_DATA
             )
             // A missing key caches "", which counts as empty, so the next call looks it up again.
             channelCache = appInfo.metaData?.getString("UMENG_CHANNEL") ?: ""
@@ -46,18 +45,18 @@ class AppProviderImpl: AppProvider {
         get() = "1.0.1"
 
     override fun onAppStart() {
-        NoHttp.initialize(AppContextHolder.getContext())
+        NoHttp.initialize(AppContextHolder.application)
         System.loadLibrary("msaoaidsec")
 
         if (!crashInitialized) {
-            CrashReport.initCrashReport(AppContextHolder.getContext(),"YOUR_BUGLY_APP_ID",  false)
+            CrashReport.initCrashReport(AppContextHolder.application,"YOUR_BUGLY_APP_ID",  false)
             crashInitialized = true
         }
     }
 
     override fun init(context: Context) {
-        // The context must be set before initUtils runs; the context parameter itself is not used.
-        UtilsContextHolder.setContext(AppContextHolder.getContext())
+        // AppContextHolder is set by LibApplication before initUtils runs; the context parameter
+        // itself is not used.
         AppUtils.initUtils()
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.brareto.architecture.LayoutIdResolver
-import com.brareto.utils_standard.util.AppContextHolder
+import com.brareto.architecture.base.AppContextHolder
 
 /**
  * Base fragment that inflates a data-binding layout found from its class, can intercept back
@@ -56,7 +56,7 @@ abstract class LibFragment<B : ViewDataBinding> : Fragment(), LoadingView {
     protected open fun isBackPressOverridden(): Boolean = false
 
     override fun getLayoutId(): Int =
-        LayoutIdResolver.getLayoutId(resources, AppContextHolder.getApp().packageName, javaClass)
+        LayoutIdResolver.getLayoutId(resources, AppContextHolder.application.packageName, javaClass)
 
     /**
      * 订阅 LiveData 事件

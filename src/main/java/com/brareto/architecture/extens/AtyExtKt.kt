@@ -10,13 +10,13 @@ import android.os.Parcelable
  */
 fun Activity.boolArg(): ActivityArgDelegate<Boolean> = ActivityArgDelegate(Bundle::getBoolean)
 
-fun <T : Parcelable> Activity.parcelableArg(): ActivityArgDelegate<T> =
-    ActivityArgDelegate<T>(Bundle::getParcelable)
+fun <T : Parcelable> Activity.parcelableArg(): ActivityArgDelegate<T?> =
+    ActivityArgDelegate { bundle, key -> bundle.getParcelable<T>(key) }
 
-fun Activity.stringArg(): ActivityArgDelegate<String> = ActivityArgDelegate(Bundle::getString)
+fun Activity.stringArg(): ActivityArgDelegate<String?> = ActivityArgDelegate(Bundle::getString)
 
-fun Activity.stringArrayArg(): ActivityArgDelegate<Array<String>> =
+fun Activity.stringArrayArg(): ActivityArgDelegate<Array<String>?> =
     ActivityArgDelegate(Bundle::getStringArray)
 
-fun Activity.stringArrayListArg(): ActivityArgDelegate<ArrayList<String>> =
+fun Activity.stringArrayListArg(): ActivityArgDelegate<ArrayList<String>?> =
     ActivityArgDelegate(Bundle::getStringArrayList)

@@ -133,3 +133,18 @@ suspend fun LibActivity<*>.awaitActivityResult(
         }
     }
 }
+
+/**
+ * 启动页面；传入 finishCallback 时，从 LibActivity 发起并在目标页面返回后回调
+ */
+fun Activity.startActivity(
+    activityClass: Class<*>,
+    bundle: Bundle? = null,
+    finishCallback: ((ActivityResult) -> Unit)? = null
+) {
+    if (finishCallback != null && this is LibActivity<*>) {
+        startActivityForResult(activityClass, bundle, null, finishCallback)
+    } else {
+        startActivity(Intent(this, activityClass).apply { bundle?.let { putExtras(it) } })
+    }
+}

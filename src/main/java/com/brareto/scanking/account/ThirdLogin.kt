@@ -72,7 +72,7 @@ class ThirdLogin(val callback: LoginCallback) : IUiListener {
                     loadWxUserInfo(bean, activity)
                 } else {
                     activity.showLoading(false)
-                    ToastUtils.w(bean.errcode)
+                    ToastUtils.show(bean.errcode)
                 }
             }
         } else {
@@ -123,7 +123,7 @@ class ThirdLogin(val callback: LoginCallback) : IUiListener {
 
     fun loginWithWeChat(activity: BaseActivity<*>) {
         if (!AppUtils.isAppInstalled("com.tencent.mm")) {
-            ToastUtils.w(ResourceUtils.getString(R.string.account_wechat_uninstall))
+            ToastUtils.show(ResourceUtils.getString(R.string.account_wechat_uninstall))
             return
         }
         wxApi ?: let {
@@ -201,7 +201,7 @@ class ThirdLogin(val callback: LoginCallback) : IUiListener {
                 body.login_type = "3"
                 callback.onThirdPartyLogin(body)
             } else {
-                ToastUtils.w(ResourceUtils.getString(R.string.account_get_qq_message_failed))
+                ToastUtils.show(ResourceUtils.getString(R.string.account_get_qq_message_failed))
             }
         }
     }

@@ -11,13 +11,11 @@ object CameraSettings: KVOwner {
     /**
      * The store is keyed per user, so these flags and values are kept separately for each user.
      */
-    override fun kvId(): String {
-        return UserInfoPreferences.userKvId()
-    }
+    override val kvName: String
+        get() = UserInfoPreferences.kvName
 
-    override fun kvProvider(): KVProvider {
-        return super.kvProvider()
-    }
+    override val kvProvider: KVProvider
+        get() = super.kvProvider
 
     /**
      * A guide flag defaults to true, so each guide shows until it is set false.

@@ -23,11 +23,14 @@ object AppPreferences : KVOwner {
      * accessToken = LoginInfo->User->accessToken
      * userId = LoginInfo->User->id
      */
+    @get:JvmName("userLoginInfoKv") @set:JvmName("userLoginInfoKv") // not to clash with the get/set functions
     private var userLoginInfo: LoginInfoRESP? by KVObject(LoginInfoRESP::class.java)
 
     private var deviceId: String? by kvString(null)
 
+    @get:JvmName("lastWaterPrintKv") @set:JvmName("lastWaterPrintKv") // not to clash with the get/set functions
     private var lastWaterPrint: String? by kvString("")
+    @get:JvmName("vipPriceReduceEndTimeMsKv") @set:JvmName("vipPriceReduceEndTimeMsKv") // not to clash with the get/set functions
     private var vipPriceReduceEndTimeMs: Long by kvLong(0)
 
 

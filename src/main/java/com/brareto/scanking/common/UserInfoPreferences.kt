@@ -10,6 +10,7 @@ object UserInfoPreferences : KVOwner {
      * Stored in the store named by kvName, which is recomputed on each access, so login or logout
      * switches which record is read.
      */
+    @get:JvmName("userInfoKv") @set:JvmName("userInfoKv") // not to clash with the get/set functions
     private var userInfo: UserInfo? by KVObject(UserInfo::class.java)
 
     /**

@@ -17,7 +17,7 @@ class MainProviderImpl : MainProvider {
     override fun toMainPage(needOpenPreSub: Boolean) {
         // With no activity on the stack the call does nothing; an activity context starts the page
         // in the current task.
-        val topActivity = ActivityStack.topActivity ?: return
+        val topActivity = ActivityStack.getTopActivity() ?: return
         val intentMain = Intent(topActivity, MainActivity::class.java)
         intentMain.putExtra("needOpenPreSub", needOpenPreSub)
         topActivity.startActivity(intentMain)
@@ -29,7 +29,7 @@ class MainProviderImpl : MainProvider {
             putString("title", title)
         }
         // The bundle is built first, but nothing starts when no activity is present.
-        val topActivity = ActivityStack.topActivity ?: return
+        val topActivity = ActivityStack.getTopActivity() ?: return
         topActivity.startActivityForResult(WebActivity::class.java, webBundle)
     }
 }

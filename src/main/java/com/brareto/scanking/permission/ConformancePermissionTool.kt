@@ -12,7 +12,7 @@ import com.brareto.scanking.common.R
 import com.brareto.scanking.common.dialog.DoubleDialog
 import com.brareto.scanking.common.provider.permission.PermissionData
 import com.brareto.scanking.common.provider.permission.PermissionResult
-import com.brareto.scanking.common.tools.ToastUtil
+import com.brareto.utils_standard.util.ToastUtils
 import com.brareto.utils_standard.util.SpUtil
 import com.tbruyelle.rxpermissions2.Permission
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -46,7 +46,7 @@ class ConformancePermissionTool {
             }
             // 权限被拒绝的时候，弹出提示
             if (!permission.granted) {
-                ToastUtil.show(data.deniedContent)
+                ToastUtils.show(data.deniedContent)
             }
             // 权限被拒绝并且选择了不再提醒，会跳转到设置页
             if (!permission.granted && !permission.shouldShowRequestPermissionRationale) {
@@ -97,7 +97,7 @@ class ConformancePermissionTool {
                 data.sure,
                 data.cancel
             )
-            confirmDialog.clickListener = object : DoubleDialog.ClickListener {
+            confirmDialog.setClickListener(object : DoubleDialog.ClickListener {
                 override fun onConfirm() {
                     requestAndroidPermission(key, data, activity, callback)
                 }
@@ -107,7 +107,7 @@ class ConformancePermissionTool {
                     callback.invoke(PermissionResult.onCancel())
                 }
 
-            }
+            })
             val fm: FragmentManager = activity.supportFragmentManager
             val fragment = fm.findFragmentByTag(confirmDialog.javaClass.simpleName)
             // If a dialog with this tag is already attached, nothing is shown and the callback is

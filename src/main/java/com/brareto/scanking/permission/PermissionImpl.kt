@@ -8,7 +8,7 @@ import com.brareto.scanking.common.provider.permission.PermissionResult
 class PermissionImpl : PermissionProvider {
 
     override fun requestPermission(data: PermissionData, callback: (result: PermissionResult) -> Unit) {
-        val activity = ActivityStack.topActivity
+        val activity = ActivityStack.getTopActivity()
         // Without a top activity nothing is requested and the callback is never invoked.
         if (activity == null) {
             return

@@ -65,10 +65,10 @@ class StatsProviderImpl: StatsProvider {
             return
         }
         if (preInitialized) {
-            plugin.preInit(AppContextHolder.getApplication())
+            plugin.preInit(AppContextHolder.application)
         }
         if (initialized) {
-            plugin.init(AppContextHolder.getApplication())
+            plugin.init(AppContextHolder.application)
         }
         plugins.add(plugin)
     }

@@ -20,7 +20,7 @@ class DelAccountActivity : BaseActivity<AccountActivityDelAccountBinding>() {
 
     override fun initData() {
         // The view model is bound before any click can call deleteAccount.
-        bindViewModel(viewModel)
+        attachBaseVMEvent(viewModel)
 
         val titleBarInfo = TitleBarInfo(ResourceUtils.getString(R.string.account_delete_account))
         binding.titleBar.info = titleBarInfo

@@ -166,20 +166,20 @@ class EmailLoginActivity : BaseActivity<AccountActivityEmailLoginBinding>() {
             // The checks run in order. The first failure shows a toast and stops, so later fields
             // are not checked.
             if(TextUtils.isEmpty(email)) {
-                ToastUtils.showShort(ResourceUtils.getString(R.string.account_email_not_null))
+                ToastUtils.show(ResourceUtils.getString(R.string.account_email_not_null))
                 return
             }
             if(!RegexUtils.isEmail(email)) {
-                ToastUtils.showShort(ResourceUtils.getString(R.string.account_email_error))
+                ToastUtils.show(ResourceUtils.getString(R.string.account_email_error))
                 return
             }
             if(TextUtils.isEmpty(password)) {
-                ToastUtils.showShort(ResourceUtils.getString(R.string.account_password_not_null))
+                ToastUtils.show(ResourceUtils.getString(R.string.account_password_not_null))
                 return
             }
             // Passwords shorter than 6 characters are rejected.
             if(password.length < 6) {
-                ToastUtils.showShort(ResourceUtils.getString(R.string.account_password_6))
+                ToastUtils.show(ResourceUtils.getString(R.string.account_password_6))
                 return
             }
             // This activity does not log in itself. It returns the email and password to the
@@ -191,7 +191,7 @@ class EmailLoginActivity : BaseActivity<AccountActivityEmailLoginBinding>() {
             setResult(RESULT_OK, intent)
             finish()
         } else {
-            ToastUtils.showShort(ResourceUtils.getString(R.string.account_please_read))
+            ToastUtils.show(ResourceUtils.getString(R.string.account_please_read))
         }
     }
 

@@ -79,13 +79,13 @@ class LoginActivity : BaseActivity<AccountActivityLoginBinding>() {
                 val main = mainProvider
                 // Looks up the registered AccountProvider, creating and initialising it on first use
                 val provider = synchronized(ProviderRegistry) {
-                    var found = ProviderRegistry.providerInstances[AccountProvider::class.java] as? AccountProvider
+                    var found = ProviderRegistry.providers[AccountProvider::class.java] as? AccountProvider
                     if (found == null) {
                         val providerClass = ProviderRegistry.providerClasses[AccountProvider::class.java]
                         if (providerClass != null) {
                             found = try {
                                 val instance = providerClass.newInstance() as AccountProvider
-                                ProviderRegistry.providerInstances[AccountProvider::class.java] = instance
+                                ProviderRegistry.providers[AccountProvider::class.java] = instance
                                 instance.init(AppContextHolder.application.applicationContext)
                                 instance
                             } catch (e: InstantiationException) {
@@ -122,13 +122,13 @@ class LoginActivity : BaseActivity<AccountActivityLoginBinding>() {
                 val main = mainProvider
                 // Looks up the registered AccountProvider, creating and initialising it on first use
                 val provider = synchronized(ProviderRegistry) {
-                    var found = ProviderRegistry.providerInstances[AccountProvider::class.java] as? AccountProvider
+                    var found = ProviderRegistry.providers[AccountProvider::class.java] as? AccountProvider
                     if (found == null) {
                         val providerClass = ProviderRegistry.providerClasses[AccountProvider::class.java]
                         if (providerClass != null) {
                             found = try {
                                 val instance = providerClass.newInstance() as AccountProvider
-                                ProviderRegistry.providerInstances[AccountProvider::class.java] = instance
+                                ProviderRegistry.providers[AccountProvider::class.java] = instance
                                 instance.init(AppContextHolder.application.applicationContext)
                                 instance
                             } catch (e: InstantiationException) {
@@ -195,8 +195,8 @@ class LoginActivity : BaseActivity<AccountActivityLoginBinding>() {
         thirdLogin = ThirdLogin(object : LoginCallback {
             override fun onLoginFailed(code: Int) {
                 // Failure hides the loading dialog that loginQq left showing.
-                LoadingView.setLoadingDialog(this@LoginActivity, false)
-                ToastUtils.showError(ResourceUtils.getString(R.string.account_load_failed))
+                this@LoginActivity.setLoadingDialog(false)
+                ToastUtils.show(ResourceUtils.getString(R.string.account_load_failed))
             }
 
             // Email and third-party results go through the same server login call.
@@ -216,12 +216,12 @@ class LoginActivity : BaseActivity<AccountActivityLoginBinding>() {
             // The loading dialog is shown first and hidden again unless loginWithQQ returns true.
             // That also covers a null thirdLogin. On a true return it stays up until onLoginFailed
             // or a result ends the screen.
-            LoadingView.setLoadingDialog(this, true)
+            this.setLoadingDialog(true)
             if (thirdLogin?.loginWithQQ(this) != true) {
-                LoadingView.setLoadingDialog(this, false)
+                this.setLoadingDialog(false)
             }
         } else {
-            ToastUtils.showWarning(ResourceUtils.getString(R.string.account_please_read))
+            ToastUtils.show(ResourceUtils.getString(R.string.account_please_read))
         }
     }
 
@@ -230,7 +230,7 @@ class LoginActivity : BaseActivity<AccountActivityLoginBinding>() {
         if (binding.cbAlreadyReading.isChecked) {
             thirdLogin?.loginWithWeChat(this)
         } else {
-            ToastUtils.showWarning(ResourceUtils.getString(R.string.account_please_read))
+            ToastUtils.show(ResourceUtils.getString(R.string.account_please_read))
         }
     }
 
@@ -254,7 +254,7 @@ class LoginActivity : BaseActivity<AccountActivityLoginBinding>() {
     }
 
     override fun bindViewModel() {
-        attachViewModel(loginViewModel)
+        attachBaseVMEvent(loginViewModel)
     }
 
     //不带下划线

@@ -46,11 +46,11 @@ class ShortCutRouteActivity : BaseActivity<AccountActivityShortcutRouteBinding>(
                     if (ActivityUtils.isActivityExists(MainActivity::class.java)) {
                         // Reuse the cached provider, or instantiate and register its implementation
                         val accountProvider = synchronized(ProviderRegistry) {
-                            ProviderRegistry.providerInstances[AccountProvider::class.java] as? AccountProvider
+                            ProviderRegistry.providers[AccountProvider::class.java] as? AccountProvider
                                 ?: ProviderRegistry.providerClasses[AccountProvider::class.java]?.let { providerClass ->
                                     try {
                                         (providerClass.newInstance() as AccountProvider).also { instance ->
-                                            ProviderRegistry.providerInstances[AccountProvider::class.java] = instance
+                                            ProviderRegistry.providers[AccountProvider::class.java] = instance
                                             // The instance is registered before init runs. Any
                                             // exception from creation or init is printed and
                                             // becomes null, which then ends in the
@@ -79,11 +79,11 @@ class ShortCutRouteActivity : BaseActivity<AccountActivityShortcutRouteBinding>(
                         // creation throws NullPointerException and aborts the route before
                         // anything is opened.
                         val mainProvider = synchronized(ProviderRegistry) {
-                            ProviderRegistry.providerInstances[MainProvider::class.java] as? MainProvider
+                            ProviderRegistry.providers[MainProvider::class.java] as? MainProvider
                                 ?: ProviderRegistry.providerClasses[MainProvider::class.java]?.let { providerClass ->
                                     try {
                                         (providerClass.newInstance() as MainProvider).also { instance ->
-                                            ProviderRegistry.providerInstances[MainProvider::class.java] = instance
+                                            ProviderRegistry.providers[MainProvider::class.java] = instance
                                             instance.init(application.applicationContext)
                                         }
                                     } catch (e: InstantiationException) {
@@ -104,11 +104,11 @@ class ShortCutRouteActivity : BaseActivity<AccountActivityShortcutRouteBinding>(
                         // last one launched.
                         mainProvider.toMainPage(false)
                         val accountProvider = synchronized(ProviderRegistry) {
-                            ProviderRegistry.providerInstances[AccountProvider::class.java] as? AccountProvider
+                            ProviderRegistry.providers[AccountProvider::class.java] as? AccountProvider
                                 ?: ProviderRegistry.providerClasses[AccountProvider::class.java]?.let { providerClass ->
                                     try {
                                         (providerClass.newInstance() as AccountProvider).also { instance ->
-                                            ProviderRegistry.providerInstances[AccountProvider::class.java] = instance
+                                            ProviderRegistry.providers[AccountProvider::class.java] = instance
                                             instance.init(application.applicationContext)
                                         }
                                     } catch (e: InstantiationException) {

@@ -21,7 +21,7 @@ class SubManagerActivity : BaseActivity<AccountActivitySubManagerBinding>() {
     }
 
     override fun initView() {
-        registerViewModel(viewModel)
+        attachBaseVMEvent(viewModel)
         binding.setVm(viewModel)
         binding.ivClose.setDebouncedClick { finish() }
         binding.tvButton.setDebouncedClick {
@@ -32,7 +32,7 @@ class SubManagerActivity : BaseActivity<AccountActivitySubManagerBinding>() {
         // Every statusState emission, whatever its value, is shown as a successful cancel and
         // closes the page.
         viewModel.statusState.observe(this) {
-            ToastUtils.showText(ResourceUtils.getString(R.string.account_sub_cancel_success))
+            ToastUtils.show(ResourceUtils.getString(R.string.account_sub_cancel_success))
             finish()
         }
     }

@@ -81,7 +81,7 @@ class VipActivity : BaseActivity<AccountActivityVipBinding>() {
             // The popup is placed 22dp left of the checkbox and one checkbox height plus 30dp
             // above it. For example, with the checkbox at (100, 800), 40px tall, at density 2, the
             // popup goes to (56, 700).
-            popup?.showAtLocation(binding.cbSub, Gravity.NO_GRAVITY, location[0] - DensityUtils.dpToPx(22f), location[1] - binding.cbSub.height - DensityUtils.dpToPx(30f))
+            popup?.showAtLocation(binding.cbSub, Gravity.NO_GRAVITY, location[0] - DensityUtils.dp2px(22f), location[1] - binding.cbSub.height - DensityUtils.dp2px(30f))
             // The popup is reused and only shown when not already showing, so repeated results
             // don't stack. It shakes, then dismisses after 2 seconds.
             lifecycleScope.launchWhenCreated {
@@ -118,7 +118,7 @@ class VipActivity : BaseActivity<AccountActivityVipBinding>() {
 
     override fun initData() {
 
-        registerViewModel(viewModel)
+        attachBaseVMEvent(viewModel)
         binding.vm = viewModel
         // The adapter reads viewModel.visibleProducts, so filterVisibleProducts changes what the
         // list shows.

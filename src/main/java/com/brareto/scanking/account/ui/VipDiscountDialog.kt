@@ -24,8 +24,8 @@ class VipDiscountDialog(private val popupProduct: NewProductListBean) : BaseDial
 
     private var dataJob: Job? = null
 
-    override val styleRes: Int
-        get() = com.brareto.scanking.common.R.style.MSDialogStyle_bottomSheet
+    override fun getThemeResId(): Int =
+        com.brareto.scanking.common.R.style.MSDialogStyle_bottomSheet
 
     override fun getLayoutId(): Int =
         R.layout.account_dialog_vip_discount
@@ -42,7 +42,7 @@ class VipDiscountDialog(private val popupProduct: NewProductListBean) : BaseDial
     }
 
     override fun initView() = binding.run {
-        registerViewModel(viewModel)
+        attachBaseVMEvent(viewModel)
         // The dialog can only be closed through btnClose or the pay flow.
         isCancelable = false
         lifecycleOwner = this@VipDiscountDialog
@@ -72,14 +72,14 @@ class VipDiscountDialog(private val popupProduct: NewProductListBean) : BaseDial
     private fun requireAccountProvider(): AccountProvider {
         var provider: AccountProvider?
         synchronized(ProviderRegistry) {
-            provider = ProviderRegistry.instances[AccountProvider::class.java] as? AccountProvider
+            provider = ProviderRegistry.providers[AccountProvider::class.java] as? AccountProvider
             if (provider == null) {
                 val providerClass = ProviderRegistry.providerClasses[AccountProvider::class.java]
                 if (providerClass != null) {
                     provider = try {
                         val instance = providerClass.newInstance() as AccountProvider
                         // The instance is registered before init() runs.
-                        ProviderRegistry.instances[AccountProvider::class.java] = instance
+                        ProviderRegistry.providers[AccountProvider::class.java] = instance
                         instance.init(AppContextHolder.application.applicationContext)
                         instance
                     } catch (e: InstantiationException) {
@@ -100,7 +100,7 @@ class VipDiscountDialog(private val popupProduct: NewProductListBean) : BaseDial
             ?: throw NullPointerException("not found provider impl : " + AccountProvider::class.java.simpleName + " , please check @Provider")
     }
 
-    override fun fillWindowSize(
+    override fun configWindowSize(
         size: IntArray,
     ) {
         size.apply {

@@ -5,7 +5,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import com.brareto.architecture.base.AppContextHolder
-import com.brareto.architecture.base.EventWrapper
+import com.brareto.architecture.base.ResultEvents
 import com.brareto.architecture.extens.dpToPx
 import com.brareto.architecture.extens.setDebouncedClick
 import com.brareto.architecture.provider.ProviderLazy
@@ -22,10 +22,9 @@ import com.brareto.scanking.common.provider.pay.NewProductListBean
 import com.brareto.scanking.common.provider.pay.PayProvider
 import com.brareto.scanking.common.provider.pay.PayResult
 import com.brareto.scanking.common.provider.stats.StatsProvider
-import com.brareto.scanking.common.tools.ToastUtil
+import com.brareto.utils_standard.util.ToastUtils
 import com.brareto.scanking.common.ui.BaseDialog
 import com.brareto.scanking.common.ui.BaseViewModel
-import com.brareto.utils_standard.util.ToastUtils
 import java.text.DecimalFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -69,7 +68,7 @@ class VipExitDialog(
         ) {
             when (result) {
                 is PayResult.Success -> {
-                    ToastUtil.show("支付成功")
+                    ToastUtils.show("支付成功")
                     val hashMap = hashMapOf<String, Any>()
                     hashMap["productid"] = bean.title ?: ""
                     // productid carries the product title, or an empty string when the title is
@@ -77,14 +76,14 @@ class VipExitDialog(
                     hashMap["type"] = from.toString()
                     // Look up the registered provider implementation, creating and caching it on first use
                     val statsProvider = synchronized(ProviderRegistry) {
-                        var provider = ProviderRegistry.instanceMap()[StatsProvider::class.java] as? StatsProvider
+                        var provider = ProviderRegistry.providers[StatsProvider::class.java] as? StatsProvider
                         if (provider == null) {
-                            val implClass = ProviderRegistry.implClassMap()[StatsProvider::class.java]
+                            val implClass = ProviderRegistry.providerClasses[StatsProvider::class.java]
                             if (implClass != null) {
                                 provider = try {
                                     val instance = implClass.newInstance() as StatsProvider
-                                    ProviderRegistry.instanceMap()[StatsProvider::class.java] = instance
-                                    instance.init(AppContextHolder.get().applicationContext)
+                                    ProviderRegistry.providers[StatsProvider::class.java] = instance
+                                    instance.init(AppContextHolder.application.applicationContext)
                                     instance
                                 } catch (e: InstantiationException) {
                                     e.printStackTrace()
@@ -103,7 +102,7 @@ class VipExitDialog(
                         "not found provider impl : " + StatsProvider::class.java.simpleName + " , please check @Provider"
                     )
                     statsProvider.uploadMapMessage(
-                        AppContextHolder.get(), "purchase_success", hashMap
+                        AppContextHolder.application, "purchase_success", hashMap
                     )
                     ShortcutHelper().removeVipShortcut()
                     // paySuccess is set only after the refreshed user info has been stored, so the
@@ -116,13 +115,13 @@ class VipExitDialog(
                     }
                 }
                 is PayResult.Fail -> {
-                    ToastUtil.show("支付失败 " + result.msg)
+                    ToastUtils.show("支付失败 " + result.msg)
                 }
                 is PayResult.Cancel -> {
-                    ToastUtil.show("支付取消")
+                    ToastUtils.show("支付取消")
                 }
                 else -> {
-                    ToastUtil.show("支付失败：未知状态")
+                    ToastUtils.show("支付失败：未知状态")
                 }
             }
         }
@@ -167,8 +166,8 @@ class VipExitDialog(
                 // Checks run in order. A missing product id or user id stops the request before
                 // any payment starts.
                 when {
-                    productId.isEmpty() -> ToastUtils.w("无效的套餐")
-                    userId.isEmpty() -> ToastUtils.w("用户信息无效")
+                    productId.isEmpty() -> ToastUtils.show("无效的套餐")
+                    userId.isEmpty() -> ToastUtils.show("用户信息无效")
                     // Auto-renew products go through the provider's renew dialog, and the chosen
                     // payment type is ignored for them.
                     autoSub.value == true -> {
@@ -177,9 +176,9 @@ class VipExitDialog(
                         }
                     }
                     else -> {
-                        loadingEvent().value = EventWrapper.of(true)
+                        baseEvents.value = ResultEvents.of(true)
                         when (payType.value) {
-                            null -> ToastUtils.w("请选择支付方式")
+                            null -> ToastUtils.show("请选择支付方式")
                             PayType.Wechat -> {
                                 getPayProvider().wechatPay(
                                     productId,
@@ -197,7 +196,7 @@ class VipExitDialog(
                                 }
                             }
                         }
-                        loadingEvent().value = EventWrapper.of(false)
+                        baseEvents.value = ResultEvents.of(false)
                     }
                 }
             }
@@ -247,7 +246,7 @@ class VipExitDialog(
     private val countDownViewModel = CountDownViewModel()
     private val vipViewModel by activityViewModels<VipViewModel>()
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.account_dialog_vip_exit
     }
 
@@ -265,7 +264,7 @@ class VipExitDialog(
     }
 
     override fun initView() {
-        bindViewModel(countDownViewModel)
+        attachBaseVMEvent(countDownViewModel)
 
         countDownViewModel.setFrom(from)
         // Back press and outside taps cannot close the dialog. Only the close button or a
@@ -285,14 +284,14 @@ class VipExitDialog(
             if (!AppPreferences.isLoggedIn()) {
                 // Look up the registered provider implementation, creating and caching it on first use
                 val accountProvider = synchronized(ProviderRegistry) {
-                    var provider = ProviderRegistry.instanceMap()[AccountProvider::class.java] as? AccountProvider
+                    var provider = ProviderRegistry.providers[AccountProvider::class.java] as? AccountProvider
                     if (provider == null) {
-                        val implClass = ProviderRegistry.implClassMap()[AccountProvider::class.java]
+                        val implClass = ProviderRegistry.providerClasses[AccountProvider::class.java]
                         if (implClass != null) {
                             provider = try {
                                 val instance = implClass.newInstance() as AccountProvider
-                                ProviderRegistry.instanceMap()[AccountProvider::class.java] = instance
-                                instance.init(AppContextHolder.get().applicationContext)
+                                ProviderRegistry.providers[AccountProvider::class.java] = instance
+                                instance.init(AppContextHolder.application.applicationContext)
                                 instance
                             } catch (e: InstantiationException) {
                                 e.printStackTrace()
@@ -348,11 +347,11 @@ class VipExitDialog(
         }
     }
 
-    override fun theme(): Int {
+    override fun getThemeResId(): Int {
         return com.brareto.scanking.common.R.style.MSDialogStyle_bottomSheet
     }
 
-    override fun windowSize(size: IntArray) {
+    override fun configWindowSize(size: IntArray) {
         // Width is fixed at 340 dp and height wraps the content.
         size[0] = dpToPx(340)
         size[1] = ViewGroup.LayoutParams.WRAP_CONTENT

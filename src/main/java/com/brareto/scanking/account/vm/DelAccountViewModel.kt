@@ -18,17 +18,17 @@ class DelAccountViewModel : BaseViewModel() {
         val provider = synchronized(ProviderRegistry) {
             // The lock on ProviderRegistry keeps two threads from both creating and initializing
             // an instance.
-            var registered = ProviderRegistry.providerInstances()[AccountProvider::class.java] as? AccountProvider
+            var registered = ProviderRegistry.providers[AccountProvider::class.java] as? AccountProvider
             if (registered == null) {
-                val providerClass = ProviderRegistry.providerClasses()[AccountProvider::class.java]
+                val providerClass = ProviderRegistry.providerClasses[AccountProvider::class.java]
                 if (providerClass != null) {
                     registered = try {
                         val instance = providerClass.newInstance() as AccountProvider
                         // The instance is stored before init runs. If init throws, this lookup
                         // yields null and throws below, but the map keeps the instance for later
                         // lookups.
-                        ProviderRegistry.providerInstances()[AccountProvider::class.java] = instance
-                        val applicationContext = AppContextHolder.application().applicationContext
+                        ProviderRegistry.providers[AccountProvider::class.java] = instance
+                        val applicationContext = AppContextHolder.application.applicationContext
                         instance.init(applicationContext)
                         instance
                     } catch (e: InstantiationException) {
@@ -51,18 +51,18 @@ class DelAccountViewModel : BaseViewModel() {
 
         provider.delAccount {
             resultState.value = ResultEvents.success()
-            ToastUtils.w("成功注销账号")
+            ToastUtils.show("成功注销账号")
             // The provider is resolved again inside the callback. Normally this finds the instance
             // cached by the first lookup.
             val accountProvider = synchronized(ProviderRegistry) {
-                var registered = ProviderRegistry.providerInstances()[AccountProvider::class.java] as? AccountProvider
+                var registered = ProviderRegistry.providers[AccountProvider::class.java] as? AccountProvider
                 if (registered == null) {
-                    val providerClass = ProviderRegistry.providerClasses()[AccountProvider::class.java]
+                    val providerClass = ProviderRegistry.providerClasses[AccountProvider::class.java]
                     if (providerClass != null) {
                         registered = try {
                             val instance = providerClass.newInstance() as AccountProvider
-                            ProviderRegistry.providerInstances()[AccountProvider::class.java] = instance
-                            val applicationContext = AppContextHolder.application().applicationContext
+                            ProviderRegistry.providers[AccountProvider::class.java] = instance
+                            val applicationContext = AppContextHolder.application.applicationContext
                             instance.init(applicationContext)
                             instance
                         } catch (e: InstantiationException) {

@@ -114,7 +114,7 @@ class LoginViewModel : BaseViewModel() {
 
     fun thirdLogin(body: ReqThirdLoginBody) {
         aiDrawLoginApi(onStart = {
-            loadingState.value = ResultEvents.of(false)
+            baseEvents.value = ResultEvents.of(false)
         }) {
             // A null login_type is sent as 3. A non-numeric value makes toInt throw
             // NumberFormatException.
@@ -144,14 +144,14 @@ class LoginViewModel : BaseViewModel() {
                 params["type"] = if ("3" == body.login_type) "QQ" else "wechat"
                 // Resolve the registered provider, creating and initializing it on first use
                 val statsProvider = synchronized(ProviderRegistry) {
-                    var registered = ProviderRegistry.providerInstances()[StatsProvider::class.java] as? StatsProvider
+                    var registered = ProviderRegistry.providers[StatsProvider::class.java] as? StatsProvider
                     if (registered == null) {
-                        val providerClass = ProviderRegistry.providerClasses()[StatsProvider::class.java]
+                        val providerClass = ProviderRegistry.providerClasses[StatsProvider::class.java]
                         if (providerClass != null) {
                             registered = try {
                                 val instance = providerClass.newInstance() as StatsProvider
-                                ProviderRegistry.providerInstances()[StatsProvider::class.java] = instance
-                                val applicationContext = AppContextHolder.application().applicationContext
+                                ProviderRegistry.providers[StatsProvider::class.java] = instance
+                                val applicationContext = AppContextHolder.application.applicationContext
                                 instance.init(applicationContext)
                                 instance
                             } catch (e: InstantiationException) {
@@ -169,7 +169,7 @@ class LoginViewModel : BaseViewModel() {
                     registered
                 } ?: throw NullPointerException("not found provider impl : " + StatsProvider::class.java.simpleName
                         + " , please check @Provider")
-                statsProvider.uploadMapMessage(AppContextHolder.application(), "app_register", params)
+                statsProvider.uploadMapMessage(AppContextHolder.application, "app_register", params)
             }
             // This runs for new and returning users alike, after the optional register event.
             getUser(it)

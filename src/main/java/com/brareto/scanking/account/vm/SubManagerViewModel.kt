@@ -29,7 +29,7 @@ class SubManagerViewModel : BaseViewModel() {
 
     fun cancelSub() {
         aiDrawLoginApi(onError = {
-            ToastUtils.u(v.b(R.string.account_sub_cancel_failed))
+            ToastUtils.show(v.b(R.string.account_sub_cancel_failed))
         }) {
             // If no agreement was loaded yet, an empty agreement number is sent.
             it.deleteAlipayAgreement(subBeanState.value?.agreementNo.orEmpty())

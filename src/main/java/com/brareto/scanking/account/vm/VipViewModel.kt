@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.brareto.architecture.base.AppContextHolder
-import com.brareto.architecture.base.EventWrapper
+import com.brareto.architecture.base.ResultEvents
 import com.brareto.architecture.base.ResultEvent
 import com.brareto.architecture.provider.ProviderLazy
 import com.brareto.architecture.provider.ProviderRegistry
@@ -21,7 +21,7 @@ import com.brareto.scanking.common.provider.pay.NewProductListBean
 import com.brareto.scanking.common.provider.pay.PayProvider
 import com.brareto.scanking.common.provider.pay.PayResult
 import com.brareto.scanking.common.provider.stats.StatsProvider
-import com.brareto.scanking.common.tools.ToastUtil
+import com.brareto.utils_standard.util.ToastUtils
 import com.brareto.scanking.common.ui.BaseViewModel
 import com.brareto.utils_standard.util.ResourceUtils
 import kotlinx.coroutines.launch
@@ -151,7 +151,7 @@ class VipViewModel : BaseViewModel() {
             "from" to shortcutStr
         )
         requireStatsProvider()
-            .uploadMapMessage(AppContextHolder.application(), "purchase_start", values)
+            .uploadMapMessage(AppContextHolder.application, "purchase_start", values)
 
         if (item.isAutoSub) {
             // 自动续费支付
@@ -172,10 +172,10 @@ class VipViewModel : BaseViewModel() {
                 if (item.isAutoSub && agreedLiveData.value == false) {
                     // Without agreement, nothing is paid and no loading is shown. The page reacts
                     // to this event instead.
-                    resultLiveData.value = EventWrapper.empty()
+                    resultLiveData.value = ResultEvents.success()
                     return
                 }
-                loadingLiveData.value = EventWrapper.of(true)
+                baseEvents.value = ResultEvents.of(true)
                 // Auto-renew products always go through aliPay whatever payTypeLiveData holds.
                 // This matches filterVisibleProducts, which only lists them when payType is 1.
                 payProvider.aliPay(item.productId ?: "", item.id ?: -1) { result ->
@@ -200,7 +200,7 @@ class VipViewModel : BaseViewModel() {
      */
     fun finish() {
         viewModelScope.launch {
-            finishLiveData.value = EventWrapper.empty()
+            finishLiveData.value = ResultEvents.success()
         }
     }
 
@@ -210,7 +210,7 @@ class VipViewModel : BaseViewModel() {
     fun fetchBanner() {
         // On failure only the loading state is cleared. bannerLiveData keeps its previous value.
         requestAiDrawLoginApi(onFailed = {
-            loadingLiveData.value = EventWrapper.of(false)
+            baseEvents.value = ResultEvents.of(false)
         }) {
             val info = getBanners("order")
             bannerLiveData.value = info.data
@@ -306,7 +306,7 @@ class VipViewModel : BaseViewModel() {
         viewModelScope.launch {
             when (result) {
                 is PayResult.Success -> {
-                    ToastUtil.show(ResourceUtils.getString(R.string.account_pay_success))
+                    ToastUtils.show(ResourceUtils.getString(R.string.account_pay_success))
 
                     // 购买成功埋点
                     val values = hashMapOf<String, Any>(
@@ -314,25 +314,25 @@ class VipViewModel : BaseViewModel() {
                         "type" to shortcutStr
                     )
                     requireStatsProvider()
-                        .uploadMapMessage(AppContextHolder.application(), "purchase_success", values)
+                        .uploadMapMessage(AppContextHolder.application, "purchase_success", values)
 
                     // 刷新用户信息并关闭页面
                     requestAiDrawLoginApi {
                         val info = getUserInfo()
                         UserInfoPreferences.userInfo = info.data
                         ShortcutHelper().removeVipShortcut()
-                        finishLiveData.value = EventWrapper.empty()
+                        finishLiveData.value = ResultEvents.success()
                     }
                 }
                 is PayResult.Fail -> {
-                    ToastUtil.show(ResourceUtils.getString(R.string.account_pay_failed) + result.msg)
+                    ToastUtils.show(ResourceUtils.getString(R.string.account_pay_failed) + result.msg)
                 }
                 is PayResult.Cancel -> {
-                    ToastUtil.show(ResourceUtils.getString(R.string.account_pay_cancel))
+                    ToastUtils.show(ResourceUtils.getString(R.string.account_pay_cancel))
                 }
             }
             // Runs after every outcome, so the loading shown before aliPay is always cleared.
-            loadingLiveData.value = EventWrapper.of(false)
+            baseEvents.value = ResultEvents.of(false)
         }
     }
 
@@ -350,7 +350,7 @@ class VipViewModel : BaseViewModel() {
                     provider = try {
                         val instance = implClass.newInstance() as StatsProvider
                         registry.instanceMap[StatsProvider::class.java] = instance
-                        instance.init(AppContextHolder.application().applicationContext)
+                        instance.init(AppContextHolder.application.applicationContext)
                         instance
                     } catch (e: InstantiationException) {
                         e.printStackTrace()

@@ -24,7 +24,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.brareto.architecture.base.AppContextHolder
-import com.brareto.architecture.base.EventWrapper
+import com.brareto.architecture.base.ResultEvents
 import com.brareto.architecture.extens.requestPermissionsSuspend
 import com.brareto.scanking.camera.api.launchCameraApiWithDefaults
 import com.brareto.scanking.camera.bean.CameraFocusEventBean
@@ -36,7 +36,7 @@ import com.brareto.scanking.common.dialog.showAndWaitResult
 import com.brareto.scanking.common.provider.camera.CameraFunction
 import com.brareto.scanking.common.provider.camera.CameraFunctionListBean
 import com.brareto.scanking.common.provider.camera.toListBean
-import com.brareto.scanking.common.tools.ToastUtil
+import com.brareto.utils_standard.util.ToastUtils
 import com.brareto.scanking.common.ui.BaseActivity
 import com.brareto.scanking.common.ui.BaseViewModel
 import com.brareto.utils_standard.util.FileUtils
@@ -99,7 +99,7 @@ class CameraViewModel : BaseViewModel() {
     }
 
     private val picCacheDir by lazy {
-        File(AppContextHolder.get().cacheDir, "pictures")
+        File(AppContextHolder.application.cacheDir, "pictures")
             .also {
                 FileUtils.clearDir(it)
                 FileUtils.ensureDir(it)
@@ -208,8 +208,8 @@ class CameraViewModel : BaseViewModel() {
             if (checkPermission(aty)){
                 bindCamera(aty, previewView)
             }else{
-                ToastUtil.show("请先授予权限后再使用此功能")
-                finishEvent().postValue(EventWrapper.of(true))
+                ToastUtils.show("请先授予权限后再使用此功能")
+                finishEvent().postValue(ResultEvents.of(true))
             }
         }
     }

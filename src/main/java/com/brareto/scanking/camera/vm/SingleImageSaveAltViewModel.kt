@@ -34,14 +34,14 @@ class SingleImageSaveAltViewModel : BaseViewModel() {
     fun sendImage(image: Uri) {
         // Look up the cached EditProvider, creating and initialising it on first use
         val p: EditProvider? = synchronized(ProviderRegistry) {
-            var provider = ProviderRegistry.getInstances()[EditProvider::class.java] as? EditProvider
+            var provider = ProviderRegistry.providers[EditProvider::class.java] as? EditProvider
             if (provider == null) {
-                val clazz = ProviderRegistry.getClasses()[EditProvider::class.java]
+                val clazz = ProviderRegistry.providerClasses[EditProvider::class.java]
                 if (clazz != null) {
                     try {
                         provider = clazz.newInstance() as EditProvider
-                        ProviderRegistry.getInstances()[EditProvider::class.java] = provider
-                        val context: Context = AppContextHolder.getApplication().applicationContext
+                        ProviderRegistry.providers[EditProvider::class.java] = provider
+                        val context: Context = AppContextHolder.application.applicationContext
                         provider.init(context)
                     } catch (e: InstantiationException) {
                         e.printStackTrace()

@@ -1,9 +1,11 @@
+@file:JvmName("ImageBindings")
+
 package com.brareto.scanking.common.binding
 
 import android.net.Uri
 import android.widget.ImageView
 import androidx.databinding.BindingAdapter
-import com.brareto.scanking.ImageLoader
+import com.bumptech.glide.Glide
 
 /**
  * 加载网络图片
@@ -14,8 +16,8 @@ fun bindImageUrl(view: ImageView, url: String?) {
     view.setImageBitmap(null)
     if (url == null) return
 
-    ImageLoader.load(view)
-        .url(url)
+    Glide.with(view)
+        .load(url)
         .into(view)
 }
 
@@ -28,7 +30,7 @@ fun bindImageUri(view: ImageView, uri: Uri?) {
     view.setImageBitmap(null)
     if (uri == null) return
 
-    ImageLoader.load(view)
-        .uri(uri)
+    Glide.with(view)
+        .load(uri)
         .into(view)
 }

@@ -18,10 +18,10 @@ class DoubleDialog : BaseDialog<CommonDialogDoubleBinding>() {
     }
 
     // 属性名即 arguments 中的 key
-    private val title: String by stringArg()
-    private val content: String by stringArg()
-    private val ok: String by stringArg()
-    private val no: String by stringArg()
+    private val title: String? by stringArg()
+    private val content: String? by stringArg()
+    private val ok: String? by stringArg()
+    private val no: String? by stringArg()
     /**
      * Set by showAndWaitResult and resumed at most once: true from confirm, false from cancel, or
      * an exception from onDestroy.
@@ -81,19 +81,19 @@ class DoubleDialog : BaseDialog<CommonDialogDoubleBinding>() {
         this.click = click
     }
 
-    private fun getTitle2(): String {
+    private fun getTitle2(): String? {
         return title
     }
 
-    private fun getContent2(): String {
+    private fun getContent2(): String? {
         return content
     }
 
-    private fun getOk2(): String {
+    private fun getOk2(): String? {
         return ok
     }
 
-    private fun getCancel(): String {
+    private fun getCancel(): String? {
         return no
     }
 

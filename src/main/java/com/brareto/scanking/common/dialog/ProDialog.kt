@@ -15,7 +15,7 @@ import android.view.View
 import com.brareto.architecture.base.AppContextHolder
 import com.brareto.architecture.extens.dpToPx
 import com.brareto.architecture.extens.setDebouncedClick
-import com.brareto.architecture.provider.IProvider
+import com.brareto.architecture.provider.Provider
 import com.brareto.architecture.provider.ProviderLazy
 import com.brareto.architecture.provider.ProviderRegistry
 import com.brareto.scanking.common.AppPreferences
@@ -58,13 +58,13 @@ class ProDialog : BaseDialog<CommonDialogProBinding>() {
     }
 
     // 先取已缓存的实例，没有则用注册的实现类创建、缓存并初始化
-    private inline fun <reified T : IProvider> findProvider(): T? {
+    private inline fun <reified T : Provider> findProvider(): T? {
         // Locking the registry means concurrent lookups create only one instance per provider
         // type. The lock is reentrant, so init may look up other providers.
         synchronized(ProviderRegistry) {
-            var provider = ProviderRegistry.instanceMap[T::class.java] as? T
+            var provider = ProviderRegistry.providers[T::class.java] as? T
             if (provider == null) {
-                val implClass = ProviderRegistry.implMap[T::class.java]
+                val implClass = ProviderRegistry.providerClasses[T::class.java]
                 if (implClass != null) {
                     provider = try {
                         // Needs a public no-arg constructor. Any creation or init exception is
@@ -72,8 +72,8 @@ class ProDialog : BaseDialog<CommonDialogProBinding>() {
                         val instance = implClass.newInstance() as T
                         // The instance is cached before init runs, so a lookup made during init
                         // gets this same instance.
-                        ProviderRegistry.instanceMap[T::class.java] = instance
-                        instance.init(AppContextHolder.get().applicationContext)
+                        ProviderRegistry.providers[T::class.java] = instance
+                        instance.init(AppContextHolder.application.applicationContext)
                         instance
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -85,7 +85,7 @@ class ProDialog : BaseDialog<CommonDialogProBinding>() {
         }
     }
 
-    private inline fun <reified T : IProvider> requireProvider(): T {
+    private inline fun <reified T : Provider> requireProvider(): T {
         // Throws when no implementation is registered or it failed to create.
         return findProvider<T>()
             ?: throw NullPointerException("not found provider impl : " + T::class.java.simpleName + " , please check @Provider")
@@ -101,10 +101,10 @@ class ProDialog : BaseDialog<CommonDialogProBinding>() {
             AppPreferences.protocol = true
             requireProvider<AppProvider>().onAppStart()
             requireProvider<StatsProvider>().init(
-                AppContextHolder.get()
+                AppContextHolder.application
             )
             (findProvider<StatsProvider>() as? IStatsPlugin)?.getOaid(
-                AppContextHolder.get()
+                AppContextHolder.application
             )
             listener?.onConfirm()
             dismiss()
@@ -139,7 +139,7 @@ class ProDialog : BaseDialog<CommonDialogProBinding>() {
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 mainProvider.toWebPage(
-                    requireProvider<AccountProvider>().userUrl,
+                    requireProvider<AccountProvider>().getUserUrl(),
                     ResourceUtils.getString(R.string.common_user)
                 )
             }
@@ -159,7 +159,7 @@ class ProDialog : BaseDialog<CommonDialogProBinding>() {
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 mainProvider.toWebPage(
-                    requireProvider<AccountProvider>().ppUrl,
+                    requireProvider<AccountProvider>().getPpUrl(),
                     context?.resources?.getString(R.string.common_pp) ?: "隐私协议"
                 )
             }

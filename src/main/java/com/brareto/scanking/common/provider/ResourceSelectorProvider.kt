@@ -15,6 +15,6 @@ interface ResourceSelectorProvider : Provider {
      suspend fun selectPhotos(
          minCount: Int = 1,
          maxCount: Int = Int.MAX_VALUE,
-     ): List<Uri>
+     ): List<Uri>?
 
 }

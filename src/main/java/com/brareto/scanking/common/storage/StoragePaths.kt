@@ -1,7 +1,7 @@
 package com.brareto.scanking.common.storage
 
 import android.os.Environment
-import com.brareto.utils_standard.util.AppContextHolder
+import com.brareto.architecture.base.AppContextHolder
 import com.brareto.utils_standard.util.AppUtils
 import com.brareto.utils_standard.util.FileUtils
 import java.io.File
@@ -11,14 +11,14 @@ import java.io.File
  */
 object StoragePaths {
     fun getPdfDir(): File {
-        val externalCacheDir = AppContextHolder.getApp().externalCacheDir
+        val externalCacheDir = AppContextHolder.application.externalCacheDir
         val outputDirectory = File(externalCacheDir, "pdf")
         FileUtils.createOrExistsDir(outputDirectory)
         return outputDirectory
     }
 
     fun getImageDir(): File {
-        val externalCacheDir = AppContextHolder.getApp().externalCacheDir
+        val externalCacheDir = AppContextHolder.application.externalCacheDir
         val outputDirectory = File(externalCacheDir, "image")
         FileUtils.createOrExistsDir(outputDirectory)
         return outputDirectory
@@ -55,7 +55,7 @@ object StoragePaths {
      */
     fun getHistoryImageDir(): String {
         val outputDirectory = File(
-            AppContextHolder.getApp().cacheDir,
+            AppContextHolder.application.cacheDir,
             "historyImage"
         )
         FileUtils.createOrExistsDir(outputDirectory)

@@ -1,15 +1,17 @@
 package com.brareto.scanking.common.storage;
 
-import io.reactivex.k;
-import io.reactivex.m;
-import io.reactivex.n;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 
-import okhttp3.b0;
-import okhttp3.e;
-import okhttp3.y;
-import okhttp3.z;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 根据URL获取内容
@@ -18,20 +20,20 @@ public class UrlFetcher {
     /**
      * 从指定的地址下载内容
      */
-    public static k<String> fetch(final String url) {
+    public static Observable<String> fetch(final String url) {
         // Both an IOException and a response that fails the check end at the onError below, so
         // subscribers get one error carrying the url.
-        return k.create(new n<String>() {
+        return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(m<String> emitter) throws Exception {
-                y client = new y.a().c();
-                z request = new z.a().f().o(url).b();
-                e call = client.a(request);
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
+                OkHttpClient client = new OkHttpClient.Builder().build();
+                Request request = new Request.Builder().get().url(url).build();
+                Call call = client.newCall(request);
                 try {
-                    b0 response = call.execute();
-                    if (response.v0()) {
+                    Response response = call.execute();
+                    if (response.isSuccessful()) {
                         // new String(byte[]) decodes the body with the platform default charset.
-                        emitter.onNext(new String(response.a().bytes()));
+                        emitter.onNext(new String(response.body().bytes()));
                         emitter.onComplete();
                         return;
                     }
@@ -41,7 +43,7 @@ public class UrlFetcher {
                 emitter.onError(new Exception("bad url = " + url));
                 emitter.onComplete();
             }
-        }).subscribeOn(io.reactivex.a0.a.b())
-                .observeOn(io.reactivex.android.b.a.a());
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

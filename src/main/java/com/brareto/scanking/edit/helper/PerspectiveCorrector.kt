@@ -96,7 +96,7 @@ object PerspectiveCorrector {
                     instance = try {
                         val created = implClass.newInstance() as OpenCVProvider
                         registry.getProviderInstances()[OpenCVProvider::class.java] = created
-                        created.init(AppContextHolder.getApplication().applicationContext)
+                        created.init(AppContextHolder.application.applicationContext)
                         created
                     } catch (e: InstantiationException) {
                         e.printStackTrace()

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.PointF
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.brareto.architecture.base.EventWrapper
+import com.brareto.architecture.base.ResultEvents
 import com.brareto.architecture.base.application
 import com.brareto.architecture.provider.ProviderLazy
 import com.brareto.architecture.provider.ProviderRegistry
@@ -176,7 +176,7 @@ class EditViewModel : BaseViewModel() {
     fun rotateLeft() {
         // selectedIndex counts through the flattened list across all rows, not through rows.
         val editItemData = items.flattenItems().getOrNull(selectedIndex.value ?: return) ?: return
-        loadingState.value = EventWrapper.wrap(true)
+        baseEvents.value = ResultEvents.of(true)
         viewModelScope.launch(Dispatchers.Default) {
             stepTimer.markStart()
             val bitmap = editItemData.getSmallOriBitmap()
@@ -184,13 +184,13 @@ class EditViewModel : BaseViewModel() {
             // rotations share one instance. If no implementation is found, this throws inside the
             // coroutine.
             val provider = synchronized(ProviderRegistry) {
-                var impl = ProviderRegistry.instances[OpenCVProvider::class.java] as? OpenCVProvider
+                var impl = ProviderRegistry.providers[OpenCVProvider::class.java] as? OpenCVProvider
                 if (impl == null) {
-                    val implClass = ProviderRegistry.implClasses[OpenCVProvider::class.java]
+                    val implClass = ProviderRegistry.providerClasses[OpenCVProvider::class.java]
                     if (implClass != null) {
                         impl = try {
                             val instance = implClass.newInstance() as OpenCVProvider
-                            ProviderRegistry.instances[OpenCVProvider::class.java] = instance
+                            ProviderRegistry.providers[OpenCVProvider::class.java] = instance
                             instance.init(application.applicationContext)
                             instance
                         } catch (e: InstantiationException) {
@@ -215,7 +215,7 @@ class EditViewModel : BaseViewModel() {
             editItemData.updateOriBitmap(rotateBitmap)
             // Quad points and LiveData change on Main, after the new bitmap is already in place.
             withContext(Dispatchers.Main) {
-                loadingState.value = EventWrapper.wrap(false)
+                baseEvents.value = ResultEvents.of(false)
                 rotateQuad(editItemData.quadPoints, -90f)
                 editItemData.update()
                 stepTimer.logStep("旋转")
@@ -225,18 +225,18 @@ class EditViewModel : BaseViewModel() {
 
     fun rotateRight() {
         val editItemData = items.flattenItems().getOrNull(selectedIndex.value ?: return) ?: return
-        loadingState.value = EventWrapper.wrap(true)
+        baseEvents.value = ResultEvents.of(true)
         viewModelScope.launch(Dispatchers.Default) {
             stepTimer.markStart()
             val bitmap = editItemData.getSmallOriBitmap()
             val provider = synchronized(ProviderRegistry) {
-                var impl = ProviderRegistry.instances[OpenCVProvider::class.java] as? OpenCVProvider
+                var impl = ProviderRegistry.providers[OpenCVProvider::class.java] as? OpenCVProvider
                 if (impl == null) {
-                    val implClass = ProviderRegistry.implClasses[OpenCVProvider::class.java]
+                    val implClass = ProviderRegistry.providerClasses[OpenCVProvider::class.java]
                     if (implClass != null) {
                         impl = try {
                             val instance = implClass.newInstance() as OpenCVProvider
-                            ProviderRegistry.instances[OpenCVProvider::class.java] = instance
+                            ProviderRegistry.providers[OpenCVProvider::class.java] = instance
                             instance.init(application.applicationContext)
                             instance
                         } catch (e: InstantiationException) {
@@ -258,7 +258,7 @@ class EditViewModel : BaseViewModel() {
             val rotateBitmap = provider.rotationBitmapByOpenCV(bitmap, true)
             editItemData.updateOriBitmap(rotateBitmap)
             withContext(Dispatchers.Main) {
-                loadingState.value = EventWrapper.wrap(false)
+                baseEvents.value = ResultEvents.of(false)
                 rotateQuad(editItemData.quadPoints, 90f)
                 editItemData.update()
                 stepTimer.logStep("旋转")
@@ -357,7 +357,7 @@ class EditViewModel : BaseViewModel() {
     // 自动选框
     fun autoBound() {
         val editItemData = items.flattenItems().getOrNull(selectedIndex.value ?: return) ?: return
-        loadingState.value = EventWrapper.wrap(true)
+        baseEvents.value = ResultEvents.of(true)
         viewModelScope.launch(Dispatchers.Default) {
             try {
                 // There is no fallback quad here, unlike in recognizePics, so an empty result
@@ -368,12 +368,12 @@ class EditViewModel : BaseViewModel() {
                 }
                 withContext(Dispatchers.Main) {
                     editItemData.update()
-                    loadingState.value = EventWrapper.wrap(false)
+                    baseEvents.value = ResultEvents.of(false)
                 }
             } catch (e: Throwable) {
                 withContext(Dispatchers.Main) {
-                    ToastUtils.w("发生错误:${e.message}")
-                    loadingState.value = EventWrapper.wrap(false)
+                    ToastUtils.show("发生错误:${e.message}")
+                    baseEvents.value = ResultEvents.of(false)
                 }
             }
         }

@@ -5,10 +5,10 @@ import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
-import com.brareto.architecture.base.EventWrapper
+import com.brareto.architecture.base.ResultEvents
 import com.brareto.architecture.base.application
 import com.brareto.architecture.manager.ActivityStack
-import com.brareto.architecture.provider.IProvider
+import com.brareto.architecture.provider.Provider
 import com.brareto.architecture.provider.ProviderRegistry
 import com.brareto.scanking.common.provider.convert.ConvertProvider
 import com.brareto.scanking.common.provider.histroy.HistoryListBean
@@ -82,7 +82,7 @@ class ExportViewModel : BaseViewModel() {
         } else {
             requestSavePermission {
                 if (it == PermissionResult.onSuccess()) {
-                    loading.value = EventWrapper.of(true)
+                    baseEvents.value = ResultEvents.of(true)
                     viewModelScope.launch(Dispatchers.IO) {
                         val ranStr = randomString(5)
                         // Five characters from a 62-symbol alphabet give 62^5 = 916,132,832
@@ -102,7 +102,7 @@ class ExportViewModel : BaseViewModel() {
                                         // LiveData.value may only be set on the main thread, and
                                         // this coroutine runs on IO.
                                         withContext(Dispatchers.Main) {
-                                            loading.value = EventWrapper.of(false)
+                                            baseEvents.value = ResultEvents.of(false)
                                             (it.getOrNull() as Pair<*, String>?)?.let { item -> openFile(item.second) }
                                                 ?: ToastUtils.show("操作失败：未获得pdf路径")
                                         }
@@ -155,7 +155,7 @@ class ExportViewModel : BaseViewModel() {
      */
     fun saveHistory(historyTitle: String?, funcType: String) {
         viewModelScope.launch {
-            loading.value = EventWrapper.of(true)
+            baseEvents.value = ResultEvents.of(true)
             val tempImages = ArrayList<String>()
             // 1. move images files to document folder and update content
             val appImageDir = StoragePaths.getHistoryImageDir()
@@ -189,7 +189,7 @@ class ExportViewModel : BaseViewModel() {
                     ToastUtils.show("历史保存失败！")
                 }
             }
-            loading.value = EventWrapper.of(false)
+            baseEvents.value = ResultEvents.of(false)
         }
     }
 
@@ -281,8 +281,8 @@ class ExportViewModel : BaseViewModel() {
     private fun requestSavePermission(call: (PermissionResult) -> Unit) {
         provider<PermissionProvider>().requestPermission(
             PermissionData(
-                desc = ResourceUtils.getString(R.string.edit_save_permission),
-                hint = ResourceUtils.getString(R.string.edit_allow_save_permission),
+                content = ResourceUtils.getString(R.string.edit_save_permission),
+                deniedContent = ResourceUtils.getString(R.string.edit_allow_save_permission),
                 permissions = arrayListOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             ),
             call
@@ -292,17 +292,17 @@ class ExportViewModel : BaseViewModel() {
     /**
      * 取得已注册的实现，首次使用时创建并初始化；没有可用实现时返回 null
      */
-    private inline fun <reified T : IProvider> providerOrNull(): T? = synchronized(ProviderRegistry) {
-        var instance = ProviderRegistry.instances[T::class.java] as? T
+    private inline fun <reified T : Provider> providerOrNull(): T? = synchronized(ProviderRegistry) {
+        var instance = ProviderRegistry.providers[T::class.java] as? T
         if (instance == null) {
-            val implClass = ProviderRegistry.registrations[T::class.java] as Class<*>?
+            val implClass = ProviderRegistry.providerClasses[T::class.java] as Class<*>?
             if (implClass != null) {
                 instance = try {
                     (implClass.newInstance() as T).also {
                         // The instance is registered before init runs, so a lookup of the same
                         // type from inside init, on the same thread, gets this instance instead of
                         // creating a second one.
-                        ProviderRegistry.instances[T::class.java] = it
+                        ProviderRegistry.providers[T::class.java] = it
                         it.init(application.applicationContext)
                     }
                 } catch (e: InstantiationException) {
@@ -324,7 +324,7 @@ class ExportViewModel : BaseViewModel() {
      * Throws when no implementation can be obtained; use providerOrNull where absence is
      * acceptable.
      */
-    private inline fun <reified T : IProvider> provider(): T =
+    private inline fun <reified T : Provider> provider(): T =
         providerOrNull<T>()
             ?: throw NullPointerException("not found provider impl : ${T::class.java.simpleName} , please check @Provider")
 }

@@ -15,7 +15,7 @@ class HistoryProviderImpl : HistoryProvider {
      */
     private val databaseLazy = lazy {
         Room.databaseBuilder(
-            AppContextHolder.app,
+            AppContextHolder.application,
             AppDatabase::class.java, "scanner_database"
         ).build()
     }

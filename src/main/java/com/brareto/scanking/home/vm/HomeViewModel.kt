@@ -35,7 +35,7 @@ class HomeViewModel : BaseViewModel() {
         viewModelScope.launch {
             // Reuse the cached provider, or create, register and initialise it on first use
             val historyProvider = synchronized(ProviderRegistry) {
-                var provider = ProviderRegistry.providerInstances[HistoryProvider::class.java] as? HistoryProvider
+                var provider = ProviderRegistry.providers[HistoryProvider::class.java] as? HistoryProvider
                 if (provider == null) {
                     val providerClass = ProviderRegistry.providerClasses[HistoryProvider::class.java]
                     if (providerClass != null) {
@@ -43,7 +43,7 @@ class HomeViewModel : BaseViewModel() {
                             val instance = providerClass.newInstance() as HistoryProvider
                             // Stored before init runs, so if init throws, later loads find this
                             // instance and skip init.
-                            ProviderRegistry.providerInstances[HistoryProvider::class.java] = instance
+                            ProviderRegistry.providers[HistoryProvider::class.java] = instance
                             instance.init(application.applicationContext)
                             instance
                         } catch (e: InstantiationException) {

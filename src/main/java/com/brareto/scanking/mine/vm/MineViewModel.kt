@@ -2,7 +2,7 @@ package com.brareto.scanking.mine.vm
 
 import androidx.lifecycle.MutableLiveData
 import com.brareto.architecture.base.AppContextHolder
-import com.brareto.architecture.base.EventWrapper
+import com.brareto.architecture.base.ResultEvents
 import com.brareto.architecture.provider.ProviderRegistry
 import com.brareto.scanking.account.api.requestMineApi
 import com.brareto.scanking.common.AppPreferences
@@ -61,16 +61,16 @@ class MineViewModel : BaseViewModel() {
         val provider = synchronized(ProviderRegistry) {
             // Lookup and creation share the ProviderRegistry lock, so concurrent callers never
             // create two instances.
-            var found = ProviderRegistry.instanceMap[AccountProvider::class.java] as? AccountProvider
+            var found = ProviderRegistry.providers[AccountProvider::class.java] as? AccountProvider
             if (found == null) {
-                val implClass = ProviderRegistry.classMap[AccountProvider::class.java]
+                val implClass = ProviderRegistry.providerClasses[AccountProvider::class.java]
                 if (implClass != null) {
                     var created: AccountProvider? = null
                     try {
                         val instance = implClass.newInstance() as AccountProvider
                         // The instance is registered before init runs. If init throws, this call
                         // still fails, but later calls find the stored instance.
-                        ProviderRegistry.instanceMap[AccountProvider::class.java] = instance
+                        ProviderRegistry.providers[AccountProvider::class.java] = instance
                         instance.init(AppContextHolder.application.applicationContext)
                         created = instance
                     } catch (e: InstantiationException) {
@@ -89,7 +89,7 @@ class MineViewModel : BaseViewModel() {
         } ?: throw NullPointerException("not found provider impl : ${AccountProvider::class.java.simpleName} , please check @Provider")
         // The UI event and toast fire only from the provider's logout callback.
         provider.logout {
-            uiEvent.setValue(EventWrapper.create());
+            uiEvents.setValue(ResultEvents.success());
             ToastUtils.show("已退出账号")
         }
     }

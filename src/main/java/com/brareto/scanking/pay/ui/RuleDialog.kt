@@ -95,11 +95,11 @@ class RuleDialog : BaseDialog<PayDialogRuleBinding>() {
         }
     }
 
-    override fun getThemeStyle(): Int {
+    override fun getThemeResId(): Int {
         return com.brareto.scanking.common.R.style.MSDialogStyle_bottomSheet
     }
 
-    override fun setWindowParams(size: IntArray) {
+    override fun configWindowSize(size: IntArray) {
         // Slot 0 is width, slot 1 is height and slot 2 is gravity, giving a full-width sheet
         // pinned to the bottom.
         size[0] = ViewGroup.LayoutParams.MATCH_PARENT

@@ -2,13 +2,13 @@ package com.brareto.scanking.pay.vm
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.brareto.architecture.base.EventWrapper
+import com.brareto.architecture.base.ResultEvents
 import com.brareto.architecture.provider.ProviderLazy
 import com.brareto.scanking.common.bean.VipDescBean
 import com.brareto.scanking.common.provider.pay.NewProductListBean
 import com.brareto.scanking.common.provider.pay.PayProvider
 import com.brareto.scanking.common.provider.pay.PayResult
-import com.brareto.scanking.common.tools.ToastUtil
+import com.brareto.utils_standard.util.ToastUtils
 import com.brareto.scanking.common.ui.BaseViewModel
 import com.brareto.scanking.pay.R
 import com.brareto.utils_standard.util.ResourceUtils
@@ -52,18 +52,18 @@ class RenewViewModel: BaseViewModel() {
             // A missing product aborts before loading is shown, so there is no spinner to clear.
             if(productId == null){
                 val msg = ResourceUtils.getString(R.string.pay_get_pay_message_failed)
-                ToastUtil.show(msg)
+                ToastUtils.show(msg)
                 handlerCloseEvent()
                 return
             }
-            loadingLiveData.value= EventWrapper.wrap(true)
+            baseEvents.value = ResultEvents.of(true)
 
             payProvider.aliPay(productId, id) {
                 viewModelScope.launch {
                     payResultFlow.emit(it)
                     // Loading clears only after the result is emitted, and only if the provider
                     // invokes this callback.
-                    loadingLiveData.value= EventWrapper.wrap(false)
+                    baseEvents.value = ResultEvents.of(false)
                 }
             }
 

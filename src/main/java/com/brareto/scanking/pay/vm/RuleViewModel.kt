@@ -3,17 +3,16 @@ package com.brareto.scanking.pay.vm
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.brareto.architecture.base.EventWrapper
+import com.brareto.architecture.base.ResultEvents
 import com.brareto.architecture.provider.ProviderLazy
 import com.brareto.scanking.common.bean.VipDescBean
 import com.brareto.scanking.common.provider.pay.NewProductListBean
 import com.brareto.scanking.common.provider.pay.PayProvider
 import com.brareto.scanking.common.provider.pay.PayResult
-import com.brareto.scanking.common.tools.ToastUtil
+import com.brareto.utils_standard.util.ToastUtils
 import com.brareto.scanking.common.ui.BaseViewModel
 import com.brareto.scanking.pay.R
 import com.brareto.utils_standard.util.ResourceUtils
-import com.brareto.utils_standard.util.ToastUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -72,17 +71,17 @@ class RuleViewModel: BaseViewModel() {
             val id = productListLiveData.value?.id ?: -1
             if(productId == null){
                 val msg = ResourceUtils.getString(R.string.pay_get_pay_message_failed)
-                ToastUtil.show(msg)
+                ToastUtils.show(msg)
                 handlerCloseEvent()
                 return
             }
-            loadingLiveData.value=EventWrapper.wrap(true)
+            baseEvents.value = ResultEvents.of(true)
             payProvider.aliPay(productId, id) {
                 viewModelScope.launch {
                     payResultFlow.emit(it)
                     // Cleared after subscribers take the result; it stays on if the provider never
                     // calls back.
-                    loadingLiveData.value= EventWrapper.wrap(false)
+                    baseEvents.value = ResultEvents.of(false)
                 }
             }
         }

@@ -44,7 +44,7 @@ class CameraActivity : BaseActivity<CameraActivityBinding>() {
     private var focusJob: Job? = null
 
     override fun initData() {
-        registerViewModel(viewModel)
+        attachBaseVMEvent(viewModel)
         // Set before applyIntentFunction() so that a function passed as an argument takes priority
         // over one carried in the intent URI.
         viewModel.selectedFunction.value = targetFunction

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.brareto.architecture.base.AppContextHolder
 import com.brareto.architecture.extens.setDebouncedClick
 import com.brareto.architecture.provider.ProviderRegistry
-import com.brareto.scanking.ImageLoader
+import com.bumptech.glide.Glide
 import com.brareto.scanking.camera.CameraSettings
 import com.brareto.scanking.camera.databinding.CameraActivityMeasureHeightBinding
 import com.brareto.scanking.camera.ui.dialog.InputHeightDlg
@@ -21,10 +21,9 @@ import com.brareto.scanking.common.provider.camera.CameraFunction
 import com.brareto.scanking.common.provider.camera.toListBean
 import com.brareto.scanking.common.provider.edit.EditProvider
 import com.brareto.scanking.common.provider.stats.StatsProvider
-import com.brareto.scanking.common.tools.ToastUtil
+import com.brareto.utils_standard.util.ToastUtils
 import com.brareto.scanking.common.ui.BaseActivity
 import com.brareto.utils_standard.util.StatusBarUtils
-import com.brareto.utils_standard.util.ToastUtils
 
 /**
  * Covers the deprecated launchWhenResumed and Class.newInstance used below.
@@ -43,16 +42,16 @@ class MeasureHeightActivity : BaseActivity<CameraActivityMeasureHeightBinding>()
     private var height: Int? = null
 
     override fun initData() {
-        bindViewModel(cameraViewModel)
+        attachBaseVMEvent(cameraViewModel)
 
-        val ivClose = getBinding().ivClose
+        val ivClose = binding.ivClose
         ivClose.setDebouncedClick {
             finish()
         }
 
         if (CameraSettings.instance.getShowMeasureHeightGuide2()) {
             //需要显示引导
-            getBinding().guide.apply {
+            binding.guide.apply {
                 root.isVisible = true
                 renderGuide(MeasureHeightStep.STEP_ONE)
 
@@ -64,7 +63,7 @@ class MeasureHeightActivity : BaseActivity<CameraActivityMeasureHeightBinding>()
                         MeasureHeightStep.STEP_TWO -> {
                             // Closing the guide moves straight into measuring: tip step one plus
                             // the height prompt.
-                            getBinding().guide.root.isGone = true
+                            binding.guide.root.isGone = true
                             renderTip(MeasureHeightStep.STEP_ONE)
                             showHeightInputDlg()
                         }
@@ -82,11 +81,11 @@ class MeasureHeightActivity : BaseActivity<CameraActivityMeasureHeightBinding>()
             renderTip(MeasureHeightStep.STEP_ONE)
         }
 
-        getBinding().layoutEditHeight.setDebouncedClick {
+        binding.layoutEditHeight.setDebouncedClick {
             showHeightInputDlg()
         }
 
-        getBinding().flTakePhoto.setDebouncedClick {
+        binding.flTakePhoto.setDebouncedClick {
             when (tipStep) {
                 MeasureHeightStep.STEP_ONE -> {
                     // The first tap is refused until a height is known, because the calculation
@@ -123,7 +122,7 @@ class MeasureHeightActivity : BaseActivity<CameraActivityMeasureHeightBinding>()
                     lifecycleScope.launchWhenResumed {
                         val uri = cameraViewModel.takePhoto(this@MeasureHeightActivity, null)
                         if (uri == null) {
-                            ToastUtil.show("扫描失败,请稍后重试")
+                            ToastUtils.show("扫描失败,请稍后重试")
                             return@launchWhenResumed
                         }
 
@@ -148,7 +147,7 @@ class MeasureHeightActivity : BaseActivity<CameraActivityMeasureHeightBinding>()
         }
 
         //返回,从辅助线返回上一步
-        getBinding().tvGoBack.setDebouncedClick {
+        binding.tvGoBack.setDebouncedClick {
             when (tipStep) {
                 MeasureHeightStep.STEP_TWO -> {
                     renderTip(MeasureHeightStep.STEP_ONE)
@@ -163,12 +162,12 @@ class MeasureHeightActivity : BaseActivity<CameraActivityMeasureHeightBinding>()
 
     override fun initView() {
         StatusBarUtils.setLightStatusBar(this, false)
-        getBinding().vm = cameraViewModel
-        cameraViewModel.startCamera(this, getBinding().previewView)
+        binding.vm = cameraViewModel
+        cameraViewModel.startCamera(this, binding.previewView)
 
         // -1 means no height has been stored yet, so the user must enter one before the first tap.
         if (CameraSettings.instance.getLastMeasureHeight2() != -1) {
-            getBinding().tvHeight.text = CameraSettings.instance.getLastMeasureHeight2().toString()
+            binding.tvHeight.text = CameraSettings.instance.getLastMeasureHeight2().toString()
             height = CameraSettings.instance.getLastMeasureHeight2()
         }
 
@@ -192,7 +191,7 @@ class MeasureHeightActivity : BaseActivity<CameraActivityMeasureHeightBinding>()
         stepViewModel.registerSensors()
         // Every resume restarts the measurement at step one, discarding a recorded first pitch.
         // While the guide is on screen the tip is left alone; the guide's last button renders it.
-        if (getBinding().guide.root.isVisible) return
+        if (binding.guide.root.isVisible) return
         renderTip(MeasureHeightStep.STEP_ONE)
     }
 
@@ -200,7 +199,7 @@ class MeasureHeightActivity : BaseActivity<CameraActivityMeasureHeightBinding>()
         val inputHeightDlg = InputHeightDlg(height) {
             this.height = it
             CameraSettings.instance.setLastMeasureHeight(it)
-            getBinding().tvHeight.text = "${it}cm"
+            binding.tvHeight.text = "${it}cm"
         }
 
         val find =
@@ -241,15 +240,15 @@ class MeasureHeightActivity : BaseActivity<CameraActivityMeasureHeightBinding>()
         synchronized(ProviderRegistry) {
             // The as? cast treats a cached entry of another type like a missing one, so it is
             // rebuilt below.
-            provider = ProviderRegistry.getProviderInstances()[StatsProvider::class.java] as? StatsProvider
+            provider = ProviderRegistry.providers[StatsProvider::class.java] as? StatsProvider
             if (provider == null) {
-                val implClass = ProviderRegistry.getProviderClasses()[StatsProvider::class.java] as Class<*>?
+                val implClass = ProviderRegistry.providerClasses[StatsProvider::class.java] as Class<*>?
                 if (implClass != null) {
                     provider = try {
                         val instance = implClass.newInstance() as StatsProvider
                         // The instance is cached before init runs.
-                        ProviderRegistry.getProviderInstances()[StatsProvider::class.java] = instance
-                        instance.init(AppContextHolder.getApplication().applicationContext)
+                        ProviderRegistry.providers[StatsProvider::class.java] = instance
+                        instance.init(AppContextHolder.application.applicationContext)
                         instance
                     } catch (e: InstantiationException) {
                         e.printStackTrace()
@@ -273,14 +272,14 @@ class MeasureHeightActivity : BaseActivity<CameraActivityMeasureHeightBinding>()
     private fun getEditProvider(): EditProvider {
         var provider: EditProvider?
         synchronized(ProviderRegistry) {
-            provider = ProviderRegistry.getProviderInstances()[EditProvider::class.java] as? EditProvider
+            provider = ProviderRegistry.providers[EditProvider::class.java] as? EditProvider
             if (provider == null) {
-                val implClass = ProviderRegistry.getProviderClasses()[EditProvider::class.java] as Class<*>?
+                val implClass = ProviderRegistry.providerClasses[EditProvider::class.java] as Class<*>?
                 if (implClass != null) {
                     provider = try {
                         val instance = implClass.newInstance() as EditProvider
-                        ProviderRegistry.getProviderInstances()[EditProvider::class.java] = instance
-                        instance.init(AppContextHolder.getApplication().applicationContext)
+                        ProviderRegistry.providers[EditProvider::class.java] = instance
+                        instance.init(AppContextHolder.application.applicationContext)
                         instance
                     } catch (e: InstantiationException) {
                         e.printStackTrace()
@@ -302,17 +301,17 @@ class MeasureHeightActivity : BaseActivity<CameraActivityMeasureHeightBinding>()
     //region render fun
     private fun renderGuide(step: MeasureHeightStep) {
         guideStep = step
-        getBinding().guide.apply {
+        binding.guide.apply {
             tvStepDesc.text = step.guideDesc
             tvGuideNext.text = step.guideBtn
-            ImageLoader.with(this@MeasureHeightActivity).load(step.guideResource)
+            Glide.with(this@MeasureHeightActivity).load(step.guideResource)
                 .into(ivGuideImage)
         }
     }
 
     private fun renderTip(step: MeasureHeightStep) {
         tipStep = step
-        getBinding().apply {
+        binding.apply {
 
             // Step one has no earlier stage, so Back is shown only from step two.
             tvGoBack.isVisible = step != MeasureHeightStep.STEP_ONE

@@ -80,10 +80,10 @@ class AllFunctionDialog: BaseDialog<CameraDialogAllFunctionBinding>() {
 
     override fun getThemeResId(): Int = com.brareto.scanking.common.R.style.MSDialogStyle_bottomSheet
 
-    override fun setDialogSize(size: IntArray) {
+    override fun configWindowSize(size: IntArray) {
         // The base sizes are filled first, then all three entries are overridden for a bottom
         // sheet.
-        super.setDialogSize(size)
+        super.configWindowSize(size)
         // size holds width, height and gravity of the dialog window
         size[0] = ScreenUtils.getScreenWidth() - 1
         size[1] = WindowManager.LayoutParams.WRAP_CONTENT

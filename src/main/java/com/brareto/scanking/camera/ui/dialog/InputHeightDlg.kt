@@ -34,7 +34,7 @@ class InputHeightDlg(
                 val str = etInput.text.toString()
                 // Empty input shows a toast and keeps the dialog open.
                 if (str.isEmpty()) {
-                    ToastUtils.showShort("请输入您的身高")
+                    ToastUtils.show("请输入您的身高")
                     return@setDebouncedClick
                 }
                 val stringToInt = str.toInt()

@@ -11,6 +11,6 @@ class EmptyFragment : BaseBindingFragment<CameraFragmentEmptyBinding>() {
     /**
      * This page has no arguments or views to set up.
      */
-    override fun bindArguments() {}
-    override fun setupViews() {}
+    override fun initData() {}
+    override fun initView() {}
 }

@@ -16,7 +16,7 @@ import com.brareto.scanking.common.UserInfoPreferences
 import com.brareto.scanking.common.provider.ResourceSelectorProvider
 import com.brareto.scanking.common.provider.camera.CameraFunctionListBean
 import com.brareto.scanking.common.provider.stats.StatsProvider
-import com.brareto.scanking.common.tools.ToastUtil
+import com.brareto.utils_standard.util.ToastUtils
 import com.brareto.scanking.common.ui.BaseBindingFragment
 import kotlinx.coroutines.delay
 
@@ -68,7 +68,7 @@ class PhotoFixFragment :
                 val photo = cameraViewModel.takePhoto(requireActivity())
                 // When capture fails, only a toast is shown, and no stats event is sent.
                 if (photo == null) {
-                    ToastUtil.show("扫描失败,请稍后重试")
+                    ToastUtils.show("扫描失败,请稍后重试")
                     return@launchWhenResumed
                 }
                 delay(300)
@@ -83,9 +83,9 @@ class PhotoFixFragment :
 
                 // Look up the registered StatsProvider, creating and initializing it on first use
                 val statsProvider: StatsProvider? = synchronized(ProviderRegistry) {
-                    var found = ProviderRegistry.providerInstances()[StatsProvider::class.java] as? StatsProvider
+                    var found = ProviderRegistry.providers[StatsProvider::class.java] as? StatsProvider
                     if (found == null) {
-                        val providerClass = ProviderRegistry.providerClasses()[StatsProvider::class.java]
+                        val providerClass = ProviderRegistry.providerClasses[StatsProvider::class.java]
                         if (providerClass != null) {
                             var created: StatsProvider? = null
                             try {
@@ -93,8 +93,8 @@ class PhotoFixFragment :
                                 // The instance is stored in the registry before init runs. If init
                                 // throws, later lookups still find this instance, but this call
                                 // gets null and throws below.
-                                ProviderRegistry.providerInstances()[StatsProvider::class.java] = instance
-                                instance.init(AppContextHolder.application().applicationContext)
+                                ProviderRegistry.providers[StatsProvider::class.java] = instance
+                                instance.init(AppContextHolder.application.applicationContext)
                                 created = instance
                             } catch (e: InstantiationException) {
                                 e.printStackTrace()
@@ -117,7 +117,7 @@ class PhotoFixFragment :
                             " , please check @Provider"
                     )
                 }
-                statsProvider.uploadMapMessage(AppContextHolder.application(), "scanner_start", hashMap)
+                statsProvider.uploadMapMessage(AppContextHolder.application, "scanner_start", hashMap)
             }
 
         }

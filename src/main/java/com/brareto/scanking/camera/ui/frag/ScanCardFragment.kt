@@ -15,7 +15,7 @@ import com.brareto.scanking.camera.vm.CameraViewModel
 import com.brareto.scanking.camera.vm.ScanCardViewModel
 import com.brareto.scanking.common.provider.camera.CameraFunction
 import com.brareto.scanking.common.provider.camera.CameraFunctionListBean
-import com.brareto.scanking.common.tools.ToastUtil
+import com.brareto.utils_standard.util.ToastUtils
 import com.brareto.scanking.common.ui.BaseBindingFragment
 import kotlinx.coroutines.flow.collect
 
@@ -68,7 +68,7 @@ class ScanCardFragment : BaseBindingFragment<CameraFragmentScanCardBinding>() {
             val commonGuideFragment = ScanCommonGuideFragment.newInstance(bean, fun(fragment) {
                 when (bean.function) {
                     null -> {
-                        ToastUtil.show("功能异常")
+                        ToastUtils.show("功能异常")
                         return
                     }
                     else -> {

@@ -17,7 +17,7 @@ import com.brareto.scanking.common.UserInfoPreferences
 import com.brareto.scanking.common.provider.ResourceSelectorProvider
 import com.brareto.scanking.common.provider.camera.CameraFunctionListBean
 import com.brareto.scanking.common.provider.stats.StatsProvider
-import com.brareto.scanking.common.tools.ToastUtil
+import com.brareto.utils_standard.util.ToastUtils
 import com.brareto.scanking.common.ui.BaseBindingFragment
 import java.util.HashMap
 
@@ -74,7 +74,7 @@ class ScanCardSubBankCardFragment : BaseBindingFragment<CameraFragmentScanCardSu
                 // When no image comes back, the user gets a toast, and nothing is added or
                 // reported.
                 if (null == uri) {
-                    ToastUtil.show("\u626b\u63cf\u5931\u8d25,\u8bf7\u7a0d\u540e\u91cd\u8bd5")
+                    ToastUtils.show("\u626b\u63cf\u5931\u8d25,\u8bf7\u7a0d\u540e\u91cd\u8bd5")
                     return@launchWhenResumed
                 }
 

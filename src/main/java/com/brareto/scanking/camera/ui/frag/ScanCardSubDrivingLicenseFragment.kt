@@ -16,7 +16,7 @@ import com.brareto.scanking.common.UserInfoPreferences
 import com.brareto.scanking.common.provider.ResourceSelectorProvider
 import com.brareto.scanking.common.provider.camera.CameraFunctionListBean
 import com.brareto.scanking.common.provider.stats.StatsProvider
-import com.brareto.scanking.common.tools.ToastUtil
+import com.brareto.utils_standard.util.ToastUtils
 import com.brareto.scanking.common.ui.BaseBindingFragment
 import com.brareto.scanking.camera.databinding.CameraFragmentScanCardSubDrivingLicenseBinding
 
@@ -78,11 +78,11 @@ class ScanCardSubDrivingLicenseFragment : BaseBindingFragment<CameraFragmentScan
                     }.let { map ->
                         // 取已注册的统计服务实例，没有时按注册的实现类创建并初始化
                         val statsProvider = synchronized(ProviderRegistry) {
-                            (ProviderRegistry.providerInstances[StatsProvider::class.java] as? StatsProvider)
+                            (ProviderRegistry.providers[StatsProvider::class.java] as? StatsProvider)
                                 ?: ProviderRegistry.providerClasses[StatsProvider::class.java]?.let { implClass ->
                                     try {
                                         (implClass.newInstance() as StatsProvider).also { instance ->
-                                            ProviderRegistry.providerInstances[StatsProvider::class.java] = instance
+                                            ProviderRegistry.providers[StatsProvider::class.java] = instance
                                             // Runs while holding the ProviderRegistry lock and
                                             // after the instance is registered, so two quick taps
                                             // racing here still create and initialise only one
@@ -112,7 +112,7 @@ class ScanCardSubDrivingLicenseFragment : BaseBindingFragment<CameraFragmentScan
                             map
                         )
                     }
-                } ?: ToastUtil.show("扫描失败,请稍后重试")
+                } ?: ToastUtils.show("扫描失败,请稍后重试")
             }
         }
     }

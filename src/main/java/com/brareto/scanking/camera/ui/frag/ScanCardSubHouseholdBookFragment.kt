@@ -17,7 +17,7 @@ import com.brareto.scanking.common.MemberUtils
 import com.brareto.scanking.common.provider.ResourceSelectorProvider
 import com.brareto.scanking.common.provider.camera.CameraFunctionListBean
 import com.brareto.scanking.common.provider.stats.StatsProvider
-import com.brareto.scanking.common.tools.ToastUtil
+import com.brareto.utils_standard.util.ToastUtils
 import com.brareto.scanking.common.ui.BaseBindingFragment
 
 /**
@@ -78,7 +78,7 @@ class ScanCardSubHouseholdBookFragment :
                 )
                 // A null uri gets only the toast; nothing is added and no stats event is sent.
                 if (uri == null) {
-                    ToastUtil.show("扫描失败,请稍后重试")
+                    ToastUtils.show("扫描失败,请稍后重试")
                 } else {
                     // The image is added before stats are reported, so the list updates even if
                     // the report below fails.
@@ -90,9 +90,9 @@ class ScanCardSubHouseholdBookFragment :
                     hashMap["usertype"] = if (MemberUtils.isVip()) "会员" else "用户"
                     // Use the cached StatsProvider, or create and initialise it from the registered implementation
                     val statsProvider = synchronized(ProviderRegistry) {
-                        var found = ProviderRegistry.instanceMap[StatsProvider::class.java] as? StatsProvider
+                        var found = ProviderRegistry.providers[StatsProvider::class.java] as? StatsProvider
                         if (found == null) {
-                            val implClass = ProviderRegistry.classMap[StatsProvider::class.java]
+                            val implClass = ProviderRegistry.providerClasses[StatsProvider::class.java]
                             if (implClass != null) {
                                 var created: StatsProvider? = null
                                 try {
@@ -100,7 +100,7 @@ class ScanCardSubHouseholdBookFragment :
                                     // The instance is cached before init runs, so if init throws,
                                     // created stays null for this call while later lookups find
                                     // the cached instance in instanceMap.
-                                    ProviderRegistry.instanceMap[StatsProvider::class.java] = instance
+                                    ProviderRegistry.providers[StatsProvider::class.java] = instance
                                     instance.init(AppContextHolder.application.applicationContext)
                                     created = instance
                                 } catch (e: InstantiationException) {

@@ -18,7 +18,7 @@ import com.brareto.scanking.common.UserInfoPreferences
 import com.brareto.scanking.common.provider.ResourceSelectorProvider
 import com.brareto.scanking.common.provider.camera.CameraFunctionListBean
 import com.brareto.scanking.common.provider.stats.StatsProvider
-import com.brareto.scanking.common.tools.ToastUtil
+import com.brareto.utils_standard.util.ToastUtils
 import com.brareto.scanking.common.ui.BaseBindingFragment
 
 class ScanCardSubIDCardFragment : BaseBindingFragment<CameraFragmentScanCardSubIdCardBinding>() {
@@ -65,7 +65,7 @@ class ScanCardSubIDCardFragment : BaseBindingFragment<CameraFragmentScanCardSubI
                 // A null uri means the capture gave no image; the stats event is then skipped.
                 val uri = cameraViewModel.takePhoto(requireActivity(), binding.tvImportPic, true)
                 if (uri == null) {
-                    ToastUtil.show("扫描失败,请稍后重试")
+                    ToastUtils.show("扫描失败,请稍后重试")
                     return@launchWhenResumed
                 }
                 subViewModel.selectImage(uri)
@@ -83,7 +83,7 @@ class ScanCardSubIDCardFragment : BaseBindingFragment<CameraFragmentScanCardSubI
                 val statsProvider = synchronized(ProviderRegistry) {
                     // Holding the registry lock means two concurrent clicks cannot both create and
                     // register a StatsProvider.
-                    var provider = ProviderRegistry.providerInstances[StatsProvider::class.java] as? StatsProvider
+                    var provider = ProviderRegistry.providers[StatsProvider::class.java] as? StatsProvider
                     if (provider == null) {
                         val providerClass = ProviderRegistry.providerClasses[StatsProvider::class.java]
                         if (providerClass != null) {
@@ -95,8 +95,8 @@ class ScanCardSubIDCardFragment : BaseBindingFragment<CameraFragmentScanCardSubI
                                 // The instance is registered before init runs, so if init throws,
                                 // this call yields null but later lookups get the stored,
                                 // uninitialised instance.
-                                ProviderRegistry.providerInstances[StatsProvider::class.java] = instance
-                                instance.init(AppContextHolder.getApplication().applicationContext)
+                                ProviderRegistry.providers[StatsProvider::class.java] = instance
+                                instance.init(AppContextHolder.application.applicationContext)
                                 instance
                             } catch (e: InstantiationException) {
                                 e.printStackTrace()
@@ -116,7 +116,7 @@ class ScanCardSubIDCardFragment : BaseBindingFragment<CameraFragmentScanCardSubI
                     "not found provider impl : " +
                             StatsProvider::class.java.simpleName + " , please check @Provider"
                 )).uploadMapMessage(
-                    AppContextHolder.getApplication(),
+                    AppContextHolder.application,
                     "scanner_start", params
                 )
             }

@@ -17,7 +17,7 @@ import com.brareto.scanking.common.UserInfoPreferences
 import com.brareto.scanking.common.provider.ResourceSelectorProvider
 import com.brareto.scanking.common.provider.camera.CameraFunctionListBean
 import com.brareto.scanking.common.provider.stats.StatsProvider
-import com.brareto.scanking.common.tools.ToastUtil
+import com.brareto.utils_standard.util.ToastUtils
 import com.brareto.scanking.common.ui.BaseBindingFragment
 
 class ScanCardSubPassportFragment :
@@ -66,7 +66,7 @@ class ScanCardSubPassportFragment :
                 val uri =
                     cameraViewModel.pickImageFromAlbum(requireActivity(), binding.tvImportPic)
                         ?: run {
-                            ToastUtil.show("扫描失败,请稍后重试")
+                            ToastUtils.show("扫描失败,请稍后重试")
                             return@launchWhenResumed
                         }
                 // The image is added before the stats lookup, so a missing stats provider
@@ -81,7 +81,7 @@ class ScanCardSubPassportFragment :
                 // Look up the registered stats provider, creating and initialising it on first use
                 val statsProvider = synchronized(ProviderRegistry) {
                     var provider =
-                        ProviderRegistry.providerInstances[StatsProvider::class.java] as? StatsProvider
+                        ProviderRegistry.providers[StatsProvider::class.java] as? StatsProvider
                     if (provider == null) {
                         val implClass = ProviderRegistry.providerClasses[StatsProvider::class.java]
                         if (implClass != null) {
@@ -89,7 +89,7 @@ class ScanCardSubPassportFragment :
                                 val instance = implClass.newInstance() as StatsProvider
                                 // The instance is registered before init runs, under the registry
                                 // lock.
-                                ProviderRegistry.providerInstances[StatsProvider::class.java] = instance
+                                ProviderRegistry.providers[StatsProvider::class.java] = instance
                                 instance.init(AppContextHolder.application.applicationContext)
                                 instance
                             } catch (e: InstantiationException) {

@@ -8,7 +8,7 @@ import com.brareto.architecture.base.AppContextHolder
 import com.brareto.architecture.extens.parcelableArg
 import com.brareto.architecture.extens.setDebouncedClick
 import com.brareto.architecture.provider.ProviderLazy
-import com.brareto.architecture.provider.ProviderManager
+import com.brareto.architecture.provider.ProviderRegistry
 import com.brareto.scanking.camera.databinding.CameraFragmentScanCardSubVehicleLicenseBinding
 import com.brareto.scanking.camera.vm.CameraViewModel
 import com.brareto.scanking.camera.vm.MultiImageEditViewModel2
@@ -17,7 +17,7 @@ import com.brareto.scanking.common.UserInfoPreferences
 import com.brareto.scanking.common.provider.ResourceSelectorProvider
 import com.brareto.scanking.common.provider.camera.CameraFunctionListBean
 import com.brareto.scanking.common.provider.stats.StatsProvider
-import com.brareto.scanking.common.tools.ToastUtil
+import com.brareto.utils_standard.util.ToastUtils
 import com.brareto.scanking.common.ui.BaseBindingFragment
 
 class ScanCardSubVehicleLicenseFragment :
@@ -75,7 +75,7 @@ class ScanCardSubVehicleLicenseFragment :
                 // event.
                 val uri = cameraViewModel.scanFromGallery(requireActivity(), binding.tvImportPic)
                 if (uri == null) {
-                    ToastUtil.show("扫描失败,请稍后重试")
+                    ToastUtils.show("扫描失败,请稍后重试")
                     return@launchWhenResumed
                 }
                 vehicleViewModel.addImage(uri)
@@ -84,19 +84,19 @@ class ScanCardSubVehicleLicenseFragment :
                 map["name"] = bean?.name.toString()
                 map["usertype"] = if (UserInfoPreferences.isVip()) "会员" else "用户"
                 // Look up the registered StatsProvider, creating and initialising it on first use
-                val statsProvider: StatsProvider = synchronized(ProviderManager) {
+                val statsProvider: StatsProvider = synchronized(ProviderRegistry) {
                     // A cached provider is reused; otherwise one is created from the class
                     // registered for StatsProvider.
-                    var instance = ProviderManager.providers[StatsProvider::class.java] as? StatsProvider
+                    var instance = ProviderRegistry.providers[StatsProvider::class.java] as? StatsProvider
                     if (instance == null) {
-                        val clazz = ProviderManager.providerClasses[StatsProvider::class.java]
+                        val clazz = ProviderRegistry.providerClasses[StatsProvider::class.java]
                         if (clazz != null) {
                             instance = try {
                                 val created = clazz.newInstance() as StatsProvider
                                 // The instance is stored before init runs, so it stays registered
                                 // even if init throws and this lookup yields null.
-                                ProviderManager.providers[StatsProvider::class.java] = created
-                                created.init(AppContextHolder.app.applicationContext)
+                                ProviderRegistry.providers[StatsProvider::class.java] = created
+                                created.init(AppContextHolder.application.applicationContext)
                                 created
                             } catch (e: InstantiationException) {
                                 e.printStackTrace()
@@ -114,7 +114,7 @@ class ScanCardSubVehicleLicenseFragment :
                 } ?: throw NullPointerException(
                     "not found provider impl : " + StatsProvider::class.java.simpleName + " , please check @Provider"
                 )
-                statsProvider.uploadMapMessage(AppContextHolder.app, "scanner_start", map)
+                statsProvider.uploadMapMessage(AppContextHolder.application, "scanner_start", map)
             }
         }
     }

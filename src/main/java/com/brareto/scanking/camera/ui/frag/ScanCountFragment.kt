@@ -4,9 +4,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import com.brareto.architecture.extens.bindObservableList
+import com.brareto.architecture.extens.bindList
 import com.brareto.architecture.extens.parcelableArg
-import com.brareto.architecture.extens.setThrottledClick
+import com.brareto.architecture.extens.setDebouncedClick
 import com.brareto.scanking.camera.R
 import com.brareto.scanking.camera.databinding.CameraFragmentScanCountBinding
 import com.brareto.scanking.camera.databinding.CameraItemSubFunctionBinding
@@ -130,7 +130,7 @@ class ScanCountFragment : BaseBindingFragment<CameraFragmentScanCountBinding>() 
                 R.layout.camera_item_sub_function, scanCountViewModel.functionList
             ) {
             init {
-                bindObservableList(scanCountViewModel.functionList)
+                bindList(scanCountViewModel.functionList)
             }
 
             override fun convert(
@@ -143,7 +143,7 @@ class ScanCountFragment : BaseBindingFragment<CameraFragmentScanCountBinding>() 
                 dataBinding.curSelectedFunction = scanCountViewModel.selectedFunction
                 dataBinding.lifecycleOwner = viewLifecycleOwner
                 dataBinding.item = item
-                dataBinding.root.setThrottledClick {
+                dataBinding.root.setDebouncedClick {
                     scanCountViewModel.selectedFunction.value = item
                 }
             }

@@ -17,7 +17,7 @@ import com.brareto.scanking.common.UserInfoPreferences
 import com.brareto.scanking.common.provider.ResourceSelectorProvider
 import com.brareto.scanking.common.provider.camera.CameraFunctionListBean
 import com.brareto.scanking.common.provider.stats.StatsProvider
-import com.brareto.scanking.common.tools.ToastUtil
+import com.brareto.utils_standard.util.ToastUtils
 import com.brareto.scanking.common.ui.BaseBindingFragment
 import kotlinx.coroutines.delay
 
@@ -67,7 +67,7 @@ class ScanCountSubAIFragment : BaseBindingFragment<CameraFragmentScanCountSubAiB
                 val suc = cameraViewModel.takePhoto(requireActivity())
                 // A null photo shows a toast and stops here, so no edit and no stats event happen.
                 if (suc == null) {
-                    ToastUtil.show("扫描失败,请稍后重试")
+                    ToastUtils.show("扫描失败,请稍后重试")
                     return@launchWhenResumed
                 }
                 delay(300)

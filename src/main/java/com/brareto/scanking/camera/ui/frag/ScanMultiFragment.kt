@@ -65,15 +65,15 @@ class ScanMultiFragment : BaseBindingFragment<CameraFragmentScanMultiBinding>() 
                     val statsProvider = synchronized(ProviderRegistry) {
                         // Lookup and creation happen under the registry lock, so concurrent
                         // callers share one stored instance instead of each creating their own.
-                        var provider = ProviderRegistry.instanceMap[StatsProvider::class.java] as? StatsProvider
+                        var provider = ProviderRegistry.providers[StatsProvider::class.java] as? StatsProvider
                         if (provider == null) {
-                            val implClass = ProviderRegistry.classMap[StatsProvider::class.java]
+                            val implClass = ProviderRegistry.providerClasses[StatsProvider::class.java]
                             if (implClass != null) {
                                 provider = try {
                                     val created = implClass.newInstance() as StatsProvider
                                     // The instance is stored in the map before init runs, still
                                     // inside the lock.
-                                    ProviderRegistry.instanceMap[StatsProvider::class.java] = created
+                                    ProviderRegistry.providers[StatsProvider::class.java] = created
                                     created.init(application.applicationContext)
                                     created
                                 } catch (e: InstantiationException) {

@@ -18,7 +18,7 @@ import com.brareto.scanking.common.UserInfoPreferences
 import com.brareto.scanking.common.provider.ResourceSelectorProvider
 import com.brareto.scanking.common.provider.camera.CameraFunctionListBean
 import com.brareto.scanking.common.provider.stats.StatsProvider
-import com.brareto.scanking.common.tools.ToastUtil
+import com.brareto.utils_standard.util.ToastUtils
 import com.brareto.scanking.common.ui.BaseBindingFragment
 import kotlinx.coroutines.delay
 import java.util.HashMap
@@ -49,7 +49,7 @@ class ScanSingleFragment : BaseBindingFragment<CameraFragmentScanSingleBinding>(
                 // A null image means the capture failed; the user is told and nothing is edited or
                 // reported.
                 if (img == null) {
-                    ToastUtil.show("扫描失败,请稍后重试")
+                    ToastUtils.show("扫描失败,请稍后重试")
                     return@launchWhenResumed
                 }
                 delay(300)
@@ -83,7 +83,7 @@ class ScanSingleFragment : BaseBindingFragment<CameraFragmentScanSingleBinding>(
                             try {
                                 val instance = implClass.newInstance() as StatsProvider
                                 registry.instances[StatsProvider::class.java] = instance
-                                instance.init(AppContextHolder.getApplication().applicationContext)
+                                instance.init(AppContextHolder.application.applicationContext)
                                 created = instance
                             } catch (e: InstantiationException) {
                                 e.printStackTrace()
@@ -103,7 +103,7 @@ class ScanSingleFragment : BaseBindingFragment<CameraFragmentScanSingleBinding>(
                         "not found provider impl : " + StatsProvider::class.java.simpleName + " , please check @Provider"
                     )
                 provider.uploadMapMessage(
-                    AppContextHolder.getApplication(),
+                    AppContextHolder.application,
                     "scanner_start",
                     params
                 )

@@ -16,7 +16,7 @@ import com.brareto.scanking.common.UserInfoPreferences
 import com.brareto.scanking.common.provider.ResourceSelectorProvider
 import com.brareto.scanking.common.provider.camera.CameraFunctionListBean
 import com.brareto.scanking.common.provider.stats.StatsProvider
-import com.brareto.scanking.common.tools.ToastUtil
+import com.brareto.utils_standard.util.ToastUtils
 import com.brareto.scanking.common.ui.BaseBindingFragment
 
 class ScanToExcelFragment :
@@ -69,7 +69,7 @@ class ScanToExcelFragment :
                     // returns null.
                     cameraViewModel.isReady.value = false
                 if (uri == null) {
-                    ToastUtil.show("扫描失败,请稍后重试")
+                    ToastUtils.show("扫描失败,请稍后重试")
                     return@launchWhenResumed
                 }
                 excelViewModel.addImage(uri)
@@ -90,7 +90,7 @@ class ScanToExcelFragment :
                             try {
                                 val provider = implClass.newInstance() as StatsProvider
                                 registry.instances[StatsProvider::class.java] = provider
-                                provider.init(AppContextHolder.getApp().applicationContext)
+                                provider.init(AppContextHolder.application.applicationContext)
                                 created = provider
                             } catch (e: InstantiationException) {
                                 e.printStackTrace()
@@ -110,7 +110,7 @@ class ScanToExcelFragment :
                     throw NullPointerException("not found provider impl : " + StatsProvider::class.java.simpleName
                             + " , please check @Provider")
                 }
-                statsProvider.uploadMapMessage(AppContextHolder.getApp(),"scanner_start",params)
+                statsProvider.uploadMapMessage(AppContextHolder.application,"scanner_start",params)
             }
         }
         binding.tvImportPic.setDebouncedClick {

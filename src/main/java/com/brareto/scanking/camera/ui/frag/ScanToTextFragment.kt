@@ -16,7 +16,7 @@ import com.brareto.scanking.common.UserInfoPreferences
 import com.brareto.scanking.common.provider.ResourceSelectorProvider
 import com.brareto.scanking.common.provider.camera.CameraFunctionListBean
 import com.brareto.scanking.common.provider.stats.StatsProvider
-import com.brareto.scanking.common.tools.ToastUtil
+import com.brareto.utils_standard.util.ToastUtils
 import com.brareto.scanking.common.ui.BaseBindingFragment
 
 /**
@@ -42,7 +42,7 @@ class ScanToTextFragment : BaseBindingFragment<CameraFragmentScanToTextBinding>(
                 // isReady is cleared whether or not a uri came back.
                 cameraViewModel.isReady.value = false
                 if (uri == null) {
-                    ToastUtil.show("扫描失败,请稍后重试")
+                    ToastUtils.show("扫描失败,请稍后重试")
                     return@launchWhenResumed
                 }
                 scanViewModel.editImage(uri)
@@ -60,7 +60,7 @@ class ScanToTextFragment : BaseBindingFragment<CameraFragmentScanToTextBinding>(
                     // The check and the creation happen inside the same lock on ProviderRegistry,
                     // so concurrent callers share one cached instance. The instance is stored in
                     // the map before init runs.
-                    var provider = ProviderRegistry.providerInstances[StatsProvider::class.java] as? StatsProvider
+                    var provider = ProviderRegistry.providers[StatsProvider::class.java] as? StatsProvider
                     if (provider == null) {
                         val clazz = ProviderRegistry.providerClasses[StatsProvider::class.java]
                         if (clazz != null) {
@@ -68,8 +68,8 @@ class ScanToTextFragment : BaseBindingFragment<CameraFragmentScanToTextBinding>(
                             // result then ends in the NullPointerException below.
                             provider = try {
                                 (clazz.newInstance() as StatsProvider).also {
-                                    ProviderRegistry.providerInstances[StatsProvider::class.java] = it
-                                    it.init(AppContextHolder.application().applicationContext)
+                                    ProviderRegistry.providers[StatsProvider::class.java] = it
+                                    it.init(AppContextHolder.application.applicationContext)
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -82,7 +82,7 @@ class ScanToTextFragment : BaseBindingFragment<CameraFragmentScanToTextBinding>(
                     "not found provider impl : " + StatsProvider::class.java.simpleName + " , please check @Provider"
                 )
                 statsProvider.uploadMapMessage(
-                    AppContextHolder.application(),
+                    AppContextHolder.application,
                     "scanner_start",
                     map
                 )

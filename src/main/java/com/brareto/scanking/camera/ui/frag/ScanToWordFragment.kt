@@ -16,7 +16,7 @@ import com.brareto.scanking.common.UserInfoPreferences
 import com.brareto.scanking.common.provider.ResourceSelectorProvider
 import com.brareto.scanking.common.provider.camera.CameraFunctionListBean
 import com.brareto.scanking.common.provider.stats.StatsProvider
-import com.brareto.scanking.common.tools.ToastUtil
+import com.brareto.utils_standard.util.ToastUtils
 import com.brareto.scanking.common.ui.BaseBindingFragment
 
 /**
@@ -51,14 +51,14 @@ class ScanToWordFragment : BaseBindingFragment<CameraFragmentScanToWordBinding>(
         }
     }
 
-    override fun bindArguments() {
+    override fun initData() {
         wordViewModel.updateFunction(bean)
         // Tied to the view lifecycle, so the guide is rebuilt from the current value each time the
         // view is recreated.
         wordViewModel.cameraEnabled.observe(viewLifecycleOwner, ::showGuideIfNeeded)
     }
 
-    override fun setupViews() {
+    override fun initView() {
         binding.vm = wordViewModel
         binding.cameraVm = cameraViewModel
         binding.flTakePhoto.setDebouncedClick {
@@ -68,7 +68,7 @@ class ScanToWordFragment : BaseBindingFragment<CameraFragmentScanToWordBinding>(
                 cameraViewModel.isReady.value = false
 
                 if (uri == null){
-                    ToastUtil.show("扫描失败,请稍后重试")
+                    ToastUtils.show("扫描失败,请稍后重试")
                     return@launchWhenResumed
                 }
                 wordViewModel.addImage(uri)
@@ -79,14 +79,14 @@ class ScanToWordFragment : BaseBindingFragment<CameraFragmentScanToWordBinding>(
                 maps["usertype"] = if(UserInfoPreferences.isVip()) "会员" else "用户"
                 // 取已缓存的统计实现，未缓存时按注册的实现类创建并初始化
                 val statsProvider: StatsProvider? = synchronized(ProviderRegistry) {
-                    var cached = ProviderRegistry.providerInstances[StatsProvider::class.java] as? StatsProvider
+                    var cached = ProviderRegistry.providers[StatsProvider::class.java] as? StatsProvider
                     if (cached == null) {
                         val providerClass = ProviderRegistry.providerClasses[StatsProvider::class.java]
                         if (providerClass != null) {
                             var created: StatsProvider? = null
                             try {
                                 val instance = providerClass.newInstance() as StatsProvider
-                                ProviderRegistry.providerInstances[StatsProvider::class.java] = instance
+                                ProviderRegistry.providers[StatsProvider::class.java] = instance
                                 instance.init(application.applicationContext)
                                 created = instance
                             } catch (e: InstantiationException) {

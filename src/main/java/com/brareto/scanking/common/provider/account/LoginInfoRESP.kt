@@ -2,6 +2,7 @@ package com.brareto.scanking.common.provider.account
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * 登录接口返回的实体类
@@ -31,9 +32,7 @@ data class LoginInfoRESP(
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    com.brareto.scanking.common.provider.account.UserData.CREATOR.createFromParcel(
-                        parcel
-                    )
+                    parcelableCreator<UserData>().createFromParcel(parcel)
                 },
                 if (parcel.readInt() == 0) null else UmengData.CREATOR.createFromParcel(parcel)
             )

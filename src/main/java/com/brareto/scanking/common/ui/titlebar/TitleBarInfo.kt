@@ -16,20 +16,20 @@ class TitleBarInfo(
     /**
      * Holds no value until set, so observers see null first.
      */
-    val visible = MutableLiveData<Boolean>()
+    val showRightButton = MutableLiveData<Boolean>()
 
     val title = title
-    val subtitle = MutableLiveData<String>()
+    val rightButtonText = MutableLiveData<String>()
     /**
-     * Reads AppContextHolder.context at construction, so that context must already be set.
+     * Reads AppContextHolder.application at construction, so that context must already be set.
      */
-    val textColor = MutableLiveData<Int>().apply {
+    val rightButtonColor = MutableLiveData<Int>().apply {
         value = ContextCompat.getColor(
-            AppContextHolder.context, R.color.common_defaultTextColor
+            AppContextHolder.application, R.color.common_defaultTextColor
         )
     }
     val subTextColor = MutableLiveData<Int>().apply {
-        value = ContextCompat.getColor(AppContextHolder.context, R.color.common_subTextColor)
+        value = ContextCompat.getColor(AppContextHolder.application, R.color.common_subTextColor)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brareto.scanking.common.R;
-import com.brareto.utils_standard.util.AppContextHolder;
+import com.brareto.architecture.base.AppContextHolder;
 
 import java.text.MessageFormat;
 
@@ -125,7 +125,7 @@ public class DownLoadDialog extends Dialog {
             // format argument.
             if (msg.what == 2) {
                 progressView.setProgress((int) msg.obj);
-                String msgFormat = AppContextHolder.getContext().getString(R.string.common_progress_download_file);
+                String msgFormat = AppContextHolder.getApplication().getString(R.string.common_progress_download_file);
                 setDescription(MessageFormat.format(msgFormat, msg.obj));
             }
         }

@@ -7,7 +7,7 @@ import com.brareto.scanking.common.R;
 import com.brareto.utils_standard.util.FileUtils;
 import com.brareto.utils_standard.util.LogUtils;
 import com.brareto.utils_standard.util.ToastUtils;
-import com.brareto.utils_standard.util.AppContextHolder;
+import com.brareto.architecture.base.AppContextHolder;
 import com.yanzhenjie.nohttp.Headers;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.NoHttp;
@@ -322,7 +322,7 @@ public class DownloadManager {
          * The default shows a toast; overriding replaces it.
          */
         public void onError() {
-            ToastUtils.show(AppContextHolder.getContext().getString(R.string.common_error_download));
+            ToastUtils.show(AppContextHolder.getApplication().getString(R.string.common_error_download));
         }
 
         public void onCancel() {

@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
 
 class AIResultActivity : BaseActivity<EditActivityAiResultBinding>() {
 
-    override val layoutId = R.layout.edit_activity_ai_result
+    override fun getLayoutId(): Int = R.layout.edit_activity_ai_result
     private var coverUrl: String? = null
     private var currentResult: String? = null
     private var currentHistory: HistoryListBean? = null
@@ -65,7 +65,7 @@ class AIResultActivity : BaseActivity<EditActivityAiResultBinding>() {
                                 currentResult = this.content
                             }
                     }.onFailure {
-                        ToastUtils.showShort("草稿解析异常")
+                        ToastUtils.show("草稿解析异常")
                         finish()
                     }
                 }
@@ -82,13 +82,13 @@ class AIResultActivity : BaseActivity<EditActivityAiResultBinding>() {
 
                 // Cached stats provider, or its registered implementation created, cached and initialized
                 val statsProvider = synchronized(ProviderRegistry) {
-                    var provider = ProviderRegistry.providerInstances[StatsProvider::class.java] as? StatsProvider
+                    var provider = ProviderRegistry.providers[StatsProvider::class.java] as? StatsProvider
                     if (provider == null) {
                         val implClass = ProviderRegistry.providerClasses[StatsProvider::class.java]
                         if (implClass != null) {
                             provider = try {
                                 (implClass.newInstance() as StatsProvider).also {
-                                    ProviderRegistry.providerInstances[StatsProvider::class.java] = it
+                                    ProviderRegistry.providers[StatsProvider::class.java] = it
                                     it.init(AppContextHolder.application.applicationContext)
                                 }
                             } catch (e: InstantiationException) {
@@ -156,10 +156,10 @@ class AIResultActivity : BaseActivity<EditActivityAiResultBinding>() {
         if (file == null || !file.exists()) {
             // The bitmap is recycled after the album save, whether or not it succeeded.
             bitmap?.recycle()
-            ToastUtils.showShort("保存失败")
+            ToastUtils.show("保存失败")
         } else {
             bitmap?.recycle()
-            ToastUtils.showShort("图片保存成功")
+            ToastUtils.show("图片保存成功")
         }
     }
 
@@ -197,13 +197,13 @@ class AIResultActivity : BaseActivity<EditActivityAiResultBinding>() {
         runCatching {
             // Cached history provider, or its registered implementation created, cached and initialized
             val provider = synchronized(ProviderRegistry) {
-                var instance = ProviderRegistry.providerInstances[HistoryProvider::class.java] as? HistoryProvider
+                var instance = ProviderRegistry.providers[HistoryProvider::class.java] as? HistoryProvider
                 if (instance == null) {
                     val implClass = ProviderRegistry.providerClasses[HistoryProvider::class.java]
                     if (implClass != null) {
                         instance = try {
                             (implClass.newInstance() as HistoryProvider).also {
-                                ProviderRegistry.providerInstances[HistoryProvider::class.java] = it
+                                ProviderRegistry.providers[HistoryProvider::class.java] = it
                                 it.init(AppContextHolder.application.applicationContext)
                             }
                         } catch (e: InstantiationException) {
@@ -225,7 +225,7 @@ class AIResultActivity : BaseActivity<EditActivityAiResultBinding>() {
                 title = title, imageUrl = coverUrl, content = convertString, id = id
             )
         }.onFailure {
-            ToastUtils.showShort("历史保存失败！")
+            ToastUtils.show("历史保存失败！")
         }
     }
 
@@ -234,7 +234,7 @@ class AIResultActivity : BaseActivity<EditActivityAiResultBinding>() {
             // The bundle key matches the name of the history property read above.
             val bundle = bundleOf("history" to historyListBean)
             // If there is no top activity, nothing is started.
-            ActivityStack.topActivity()?.startActivity(AIResultActivity::class.java, bundle)
+            ActivityStack.getTopActivity()?.startActivity(AIResultActivity::class.java, bundle)
         }
     }
 

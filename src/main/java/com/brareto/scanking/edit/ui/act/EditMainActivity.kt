@@ -15,12 +15,12 @@ import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import com.brareto.architecture.base.application
 import com.brareto.architecture.extens.boolArg
-import com.brareto.architecture.extens.clickWithTrigger
-import com.brareto.architecture.extens.navigateTo
+import com.brareto.architecture.extens.setDebouncedClick
+import com.brareto.architecture.extens.startActivity
 import com.brareto.architecture.extens.parcelableArg
 import com.brareto.architecture.extens.stringArg
 import com.brareto.architecture.extens.stringArrayArg
-import com.brareto.architecture.manager.ActivityStackManager
+import com.brareto.architecture.manager.ActivityStack
 import com.brareto.architecture.provider.ProviderLazy
 import com.brareto.architecture.provider.ProviderRegistry
 import com.brareto.scanking.common.AppPreferences
@@ -72,7 +72,7 @@ class EditMainActivity : BaseActivity<EditActivityMainBinding>() {
                 "title" to title
             )
             // Navigates from whichever activity is on top. If the stack is empty, nothing opens.
-            ActivityStackManager.currentActivity()?.navigateTo(EditMainActivity::class.java, bundle)
+            ActivityStack.getTopActivity()?.startActivity(EditMainActivity::class.java, bundle)
         }
     }
 
@@ -81,7 +81,7 @@ class EditMainActivity : BaseActivity<EditActivityMainBinding>() {
     private val stepTimer = StepTimer()
     private var firstSwitch = true
 
-    override val layoutId: Int = R.layout.edit_activity_main
+    override fun getLayoutId(): Int = R.layout.edit_activity_main
 
     override fun loadData() {
         viewModel.setCameraFunction(cameraFunction)
@@ -112,13 +112,13 @@ class EditMainActivity : BaseActivity<EditActivityMainBinding>() {
             return
         }
 
-        showLoading(viewModel)
+        attachBaseVMEvent(viewModel)
         with(binding) {
             vm = viewModel
             lifecycleOwner = this@EditMainActivity
             titleBar.tvTitle.text = title
-            titleBar.btnBack.clickWithTrigger { exit() }
-            bottomMenu.btnNext.clickWithTrigger {
+            titleBar.btnBack.setDebouncedClick { exit() }
+            bottomMenu.btnNext.setDebouncedClick {
                 when (viewModel.step.value) {
                     Step.Edit -> {
                         when (viewModel.taskType) {
@@ -126,14 +126,14 @@ class EditMainActivity : BaseActivity<EditActivityMainBinding>() {
                             TaskType.Online -> {
                                 if (!AppPreferences.isLogin()) {
                                     accountProvider.toLoginPage()
-                                    return@clickWithTrigger
+                                    return@setDebouncedClick
                                 }
                                 // 判断vip
                                 if (!VipManager.isVip() && cameraFunction?.vip != false) {
                                     val arg = Bundle()
                                     arg.putString("from", cameraFunction?.name)
                                     accountProvider.toVipPage(arg)
-                                    return@clickWithTrigger
+                                    return@setDebouncedClick
                                 }
                                 submitAITask(cameraFunction?.params)
                             }
@@ -144,14 +144,14 @@ class EditMainActivity : BaseActivity<EditActivityMainBinding>() {
                     Step.Preview -> {
                         if (!AppPreferences.isLogin()) {
                             accountProvider.toLoginPage()
-                            return@clickWithTrigger
+                            return@setDebouncedClick
                         }
                         // 判断vip
                         if (!VipManager.isVip() && cameraFunction?.vip != false) {
                             val arg = Bundle()
                             arg.putString("from", cameraFunction?.name)
                             accountProvider.toVipPage(arg)
-                            return@clickWithTrigger
+                            return@setDebouncedClick
                         }
                         outputResult()
                     }
@@ -220,7 +220,7 @@ class EditMainActivity : BaseActivity<EditActivityMainBinding>() {
                     Pair("title", title),
                     Pair("funcType", cameraFunction)
                 )
-                ActivityStackManager.currentActivity()?.navigateTo(OfficeSaveActivity::class.java, arg)
+                ActivityStack.getTopActivity()?.startActivity(OfficeSaveActivity::class.java, arg)
                 finish()
             }
 
@@ -232,7 +232,7 @@ class EditMainActivity : BaseActivity<EditActivityMainBinding>() {
                     Pair("result", res),
                     Pair("funcType", cameraFunction)
                 )
-                ActivityStackManager.currentActivity()?.navigateTo(AIResultActivity::class.java, bundle)
+                ActivityStack.getTopActivity()?.startActivity(AIResultActivity::class.java, bundle)
                 finish()
             }
 
@@ -497,13 +497,13 @@ class EditMainActivity : BaseActivity<EditActivityMainBinding>() {
 
     // 从注册表取已创建的实现，没有则按注册的实现类创建并初始化
     private val aiTaskProvider: AITaskProvider = synchronized(ProviderRegistry) {
-        var provider = ProviderRegistry.providerInstances[AITaskProvider::class.java] as? AITaskProvider
+        var provider = ProviderRegistry.providers[AITaskProvider::class.java] as? AITaskProvider
         if (provider == null) {
             val implClass = ProviderRegistry.providerClasses[AITaskProvider::class.java]
             if (implClass != null) {
                 provider = try {
                     val instance = implClass.newInstance() as AITaskProvider
-                    ProviderRegistry.providerInstances[AITaskProvider::class.java] = instance
+                    ProviderRegistry.providers[AITaskProvider::class.java] = instance
                     instance.init(application.applicationContext)
                     instance
                 } catch (e: InstantiationException) {
@@ -571,7 +571,7 @@ class EditMainActivity : BaseActivity<EditActivityMainBinding>() {
                 menuItemBinding.ivIcon.background = ResourcesCompat.getDrawable(
                     resources, menu.iconId, null
                 )
-                menuItemBinding.root.clickWithTrigger { clickMenu(menu) }
+                menuItemBinding.root.setDebouncedClick { clickMenu(menu) }
             }
             binding.bottomMenu.layoutMenus.requestLayout()
         }

@@ -61,7 +61,7 @@ class ExportActivity : BaseActivity<EditActivityExportBinding>() {
     override fun initData() {
 
         if (images.isNullOrEmpty() && history == null) {
-            ToastUtils.w("无数据")
+            ToastUtils.show("无数据")
             finish()
             return
         }
@@ -84,7 +84,7 @@ class ExportActivity : BaseActivity<EditActivityExportBinding>() {
             val statsProvider = synchronized(ProviderRegistry) {
                 // The lookup and creation run under a lock on the registry so that concurrent
                 // callers cannot each create and register their own instance.
-                var provider = ProviderRegistry.providerInstances[StatsProvider::class.java] as? StatsProvider
+                var provider = ProviderRegistry.providers[StatsProvider::class.java] as? StatsProvider
                 if (provider == null) {
                     val implClass = ProviderRegistry.providerClasses[StatsProvider::class.java]
                     if (implClass != null) {
@@ -94,7 +94,7 @@ class ExportActivity : BaseActivity<EditActivityExportBinding>() {
                             // The instance is stored in the registry before init runs; if init
                             // throws, created stays null and the NullPointerException below is
                             // thrown.
-                            ProviderRegistry.providerInstances[StatsProvider::class.java] = instance
+                            ProviderRegistry.providers[StatsProvider::class.java] = instance
                             instance.init(baseApplication.applicationContext)
                             created = instance
                         } catch (e: InstantiationException) {
@@ -128,7 +128,7 @@ class ExportActivity : BaseActivity<EditActivityExportBinding>() {
                 val type = ImageListToken().type
                 viewModel.images.addAll(gson.fromJson(list, type))
             }.onFailure {
-                ToastUtils.w("草稿解析异常")
+                ToastUtils.show("草稿解析异常")
                 finish()
                 return
             }
@@ -192,7 +192,7 @@ class ExportActivity : BaseActivity<EditActivityExportBinding>() {
                 when {
                     // Code 100 shows its message in a dialog; any other code is only toasted.
                     code == 100 -> showMessage(this@ExportActivity, resultMsg)
-                    else -> ToastUtils.w(resultMsg)
+                    else -> ToastUtils.show(resultMsg)
                 }
             }
         }
@@ -240,7 +240,7 @@ class ExportActivity : BaseActivity<EditActivityExportBinding>() {
             // document intact.
             if (DoubleDialog.newInstance("提示", "确认删除整个文档？", "确认", "取消").showAndWaitResult(supportFragmentManager) == true) {
                 viewModel.deleteHistory()
-                ToastUtils.w("已删除")
+                ToastUtils.show("已删除")
                 finish()
             }
         }
@@ -249,14 +249,14 @@ class ExportActivity : BaseActivity<EditActivityExportBinding>() {
     private fun confirmDeleteSelected() {
         val selectedList = viewModel.selectedImages.value
         if (selectedList == null) {
-            ToastUtils.w("数据错误")
+            ToastUtils.show("数据错误")
             return
         }
         val selectCnt = selectedList.size
         when {
             // The all-selected check runs before the zero check, so removing every page is
             // refused. Selecting nothing just leaves selection mode.
-            selectCnt == viewModel.images.size -> ToastUtils.w("请至少保留一页")
+            selectCnt == viewModel.images.size -> ToastUtils.show("请至少保留一页")
             selectCnt == 0 -> viewModel.selectType.value = ExportViewModel.SelectType.Null
             else -> {
                 MessageDialog(MessageDialog.Builder(this).setTitle("提示").setContent("确认删除选中的文档？")
@@ -295,14 +295,14 @@ class ExportActivity : BaseActivity<EditActivityExportBinding>() {
                 "funcType" to bean
             )
             // If there is no top activity, nothing is started.
-            ActivityStack.topActivity?.startActivity(ExportActivity::class.java, bundle)
+            ActivityStack.getTopActivity()?.startActivity(ExportActivity::class.java, bundle)
         }
 
         fun startFromHistory(historyListBean: HistoryListBean) {
             val bundle = bundleOf(
                 "history" to historyListBean,
             )
-            ActivityStack.topActivity?.startActivity(ExportActivity::class.java, bundle)
+            ActivityStack.getTopActivity()?.startActivity(ExportActivity::class.java, bundle)
         }
 
 
@@ -310,7 +310,7 @@ class ExportActivity : BaseActivity<EditActivityExportBinding>() {
 
     override fun initView() {
         binding.vm = viewModel
-        observeViewModel(viewModel)
+        attachBaseVMEvent(viewModel)
         // The binding needs a lifecycle owner so LiveData-backed views update.
         binding.lifecycleOwner = this
         binding.titleBar.apply {
@@ -342,7 +342,7 @@ class ExportActivity : BaseActivity<EditActivityExportBinding>() {
                 // Delete starts with an empty selection, and a lone page can never be deleted.
                 viewModel.clearSelection()
                 if (viewModel.images.size == 1) {
-                    ToastUtils.w("请至少保留一页")
+                    ToastUtils.show("请至少保留一页")
                 } else {
                     viewModel.selectType.value = ExportViewModel.SelectType.Delete
                 }
@@ -370,7 +370,7 @@ class ExportActivity : BaseActivity<EditActivityExportBinding>() {
                     ExportViewModel.SelectType.ExportPdf -> exportPdf()
                     ExportViewModel.SelectType.SaveToAlbum -> saveToAlbum()
                     ExportViewModel.SelectType.Delete -> confirmDeleteSelected()
-                    else -> ToastUtils.w("不支持的操作")
+                    else -> ToastUtils.show("不支持的操作")
                 }
             }
         }
@@ -381,7 +381,7 @@ class ExportActivity : BaseActivity<EditActivityExportBinding>() {
         super.onDestroy()
     }
 
-    override fun handleBackPressed(): Boolean {
+    override fun interceptBackPressed(): Boolean {
         // Back first leaves selection mode and consumes the press; only with no mode active does
         // it fall through to default handling.
         if (viewModel.selectType.value == ExportViewModel.SelectType.Null) {

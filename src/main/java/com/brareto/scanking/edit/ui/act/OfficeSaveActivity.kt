@@ -15,7 +15,7 @@ import com.brareto.architecture.extens.parcelableArg
 import com.brareto.architecture.extens.startActivityForResult
 import com.brareto.architecture.extens.stringArg
 import com.brareto.architecture.manager.ActivityStack
-import com.brareto.architecture.provider.IProvider
+import com.brareto.architecture.provider.Provider
 import com.brareto.architecture.provider.ProviderRegistry
 import com.brareto.scanking.common.dialog.DoubleDialog
 import com.brareto.scanking.common.dialog.showAndWaitResult
@@ -52,23 +52,23 @@ class OfficeSaveActivity : BaseActivity<EditActivityOfficeSaveBinding>() {
     private val funcType: CameraFunctionListBean? by parcelableArg()
     private val history: HistoryListBean? by parcelableArg()
 
-    override val layoutRes: Int = R.layout.edit_activity_office_save
+    override fun getLayoutId(): Int = R.layout.edit_activity_office_save
 
     /**
      * 取出已注册的 Provider 实现，首次使用时创建并初始化
      */
-    private inline fun <reified T : IProvider> findProvider(): T? {
+    private inline fun <reified T : Provider> findProvider(): T? {
         // The lock on the registry keeps two threads from each creating an instance. The instance
         // is cached before init runs. Returns null when no class is registered or construction
         // throws.
         synchronized(ProviderRegistry) {
-            var provider = ProviderRegistry.providerInstances[T::class.java] as? T
+            var provider = ProviderRegistry.providers[T::class.java] as? T
             if (provider == null) {
                 val clazz = ProviderRegistry.providerClasses[T::class.java]
                 if (clazz != null) {
                     provider = try {
                         val instance = clazz.newInstance() as T
-                        ProviderRegistry.providerInstances[T::class.java] = instance
+                        ProviderRegistry.providers[T::class.java] = instance
                         instance.init(AppContextHolder.application.applicationContext)
                         instance
                     } catch (e: InstantiationException) {
@@ -91,7 +91,7 @@ class OfficeSaveActivity : BaseActivity<EditActivityOfficeSaveBinding>() {
      * Unlike findProvider, a missing or failed provider is an error here, thrown as
      * NullPointerException naming the type.
      */
-    private inline fun <reified T : IProvider> requireProvider(): T =
+    private inline fun <reified T : Provider> requireProvider(): T =
         findProvider<T>()
             ?: throw NullPointerException("not found provider impl : ${T::class.java.simpleName} , please check @Provider")
 
@@ -107,7 +107,7 @@ class OfficeSaveActivity : BaseActivity<EditActivityOfficeSaveBinding>() {
                 binding.contentText.text.toString()
             )
         )
-        ToastUtils.w("文本已复制")
+        ToastUtils.show("文本已复制")
     }
 
     /**
@@ -123,7 +123,7 @@ class OfficeSaveActivity : BaseActivity<EditActivityOfficeSaveBinding>() {
                     // The record is removed before its cover file, then the screen closes.
                     requireProvider<HistoryProvider>().deleteHistory(it)
                     FileUtils.deleteFile(it.imageUrl)
-                    ToastUtils.w("已删除")
+                    ToastUtils.show("已删除")
                     finish()
                 }
             }
@@ -148,11 +148,11 @@ class OfficeSaveActivity : BaseActivity<EditActivityOfficeSaveBinding>() {
                     // Called only after the download completes, with the same path it was written
                     // to.
                     SavedFileHandler.onSaved(this@OfficeSaveActivity, savePath)
-                    ToastUtils.w("文档保存成功，保存路径为:$savePath")
+                    ToastUtils.show("文档保存成功，保存路径为:$savePath")
                 }
 
                 override fun onFailure() {
-                    ToastUtils.w("文档保存失败")
+                    ToastUtils.show("文档保存失败")
                     // The toast is shown before the base failure handling runs.
                     super.onFailure()
                 }
@@ -245,7 +245,7 @@ class OfficeSaveActivity : BaseActivity<EditActivityOfficeSaveBinding>() {
                 // id is null when no HistoryProvider is found, and the record keeps it.
                 historyBean = HistoryListBean(title, url, content, id = id)
             } catch (t: Throwable) {
-                ToastUtils.w("历史保存失败！")
+                ToastUtils.show("历史保存失败！")
             }
         }
     }
@@ -280,7 +280,7 @@ class OfficeSaveActivity : BaseActivity<EditActivityOfficeSaveBinding>() {
                     currentUrl = bean.content
                     serverType = bean.type
                 } catch (t: Throwable) {
-                    ToastUtils.w("草稿解析异常")
+                    ToastUtils.show("草稿解析异常")
                     finish()
                     // A record that cannot be parsed closes the screen before any view is filled.
                     return

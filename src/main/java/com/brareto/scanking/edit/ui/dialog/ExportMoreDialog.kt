@@ -16,7 +16,7 @@ class ExportMoreDialog(
     private val callback: (Action) -> Unit
 ) : BaseDialog<EditDialogExportMoreBinding>() {
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.edit_dialog_export_more
     }
 
@@ -45,11 +45,11 @@ class ExportMoreDialog(
         }
     }
 
-    override fun styleId(): Int {
+    override fun getThemeResId(): Int {
         return com.brareto.scanking.common.R.style.MSDialogStyle_bottomSheet
     }
 
-    override fun setSize(size: IntArray) {
+    override fun configWindowSize(size: IntArray) {
         size[0] = ViewGroup.LayoutParams.MATCH_PARENT
         size[1] = ViewGroup.LayoutParams.WRAP_CONTENT
         size[2] = 80

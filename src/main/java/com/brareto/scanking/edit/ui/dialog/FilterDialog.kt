@@ -66,14 +66,14 @@ class FilterDialog(
                             lastClickTime = System.currentTimeMillis() + 100
                         }
                     }else{
-                        ToastUtils.showShort("点击太快了")
+                        ToastUtils.show("点击太快了")
                     }
                 }
             }
         }
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.edit_dialog_filter
     }
 
@@ -91,17 +91,17 @@ class FilterDialog(
     }
 
     override fun initView() {
-        bindViewModel(filterViewModel)
+        attachBaseVMEvent(filterViewModel)
 
         binding().vm = filterViewModel
         binding().lifecycleOwner = this
     }
 
-    override fun styleId(): Int {
+    override fun getThemeResId(): Int {
         return R.style.edit_bottomSheet
     }
 
-    override fun setSize(size: IntArray) {
+    override fun configWindowSize(size: IntArray) {
         size[0] = ViewGroup.LayoutParams.MATCH_PARENT
         size[1] = ViewGroup.LayoutParams.WRAP_CONTENT
         size[2] = 80

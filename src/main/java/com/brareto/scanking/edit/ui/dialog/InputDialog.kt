@@ -26,7 +26,7 @@ class InputDialog : BaseDialog<EditDialogInputBinding>() {
      */
     val viewModel = InputViewModel()
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return layoutId
     }
 

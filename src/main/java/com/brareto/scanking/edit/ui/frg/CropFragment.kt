@@ -57,7 +57,7 @@ class CropFragment(private val viewModel: EditViewModel, private val isVertical:
     }
 
     override fun initView() {
-        bindViewModel(viewModel)
+        attachBaseVMEvent(viewModel)
         binding.vm = viewModel
         binding.lifecycleOwner = this
         binding.viewPager.resources.configuration.orientation =

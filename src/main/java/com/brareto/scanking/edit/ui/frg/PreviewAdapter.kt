@@ -28,7 +28,7 @@ internal class PreviewAdapter(
         val binding = holder.dataBinding ?: return
         binding.lifecycleOwner = fragment
         // Bitmaps wider than the screen are scaled down to this width.
-        val maxSize = ScreenUtils.screenWidth()
+        val maxSize = ScreenUtils.getScreenWidth()
         //获取位置
         val position = data.indexOf(array)
         // Page labels are one-based: the first row shows "1".

@@ -392,7 +392,7 @@ class BoundView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         // current shape unchanged.
         val sorted = CornerSorter.sortCorners(arrayListOf(rightTop, leftTop, leftBottom, rightBottom))
         if (sorted.size != 4) {
-            ToastUtils.showShort("识别错误:1")
+            ToastUtils.show("识别错误:1")
             return
         }
         normalizedRightTop.set(sorted[0])

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.brareto.scanking.edit.databinding.EditResultMeasureHeightBinding
 import com.brareto.utils_standard.util.ScreenUtils
-import com.brareto.utils_standard.util.SizeUtils
+import com.brareto.utils_standard.util.DensityUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -49,11 +49,11 @@ class MeasureHeightResultView(context: Context, attrs: AttributeSet?) : FrameLay
 
             // Bitmap height scaled to the screen width minus 32dp. Multiplying before dividing
             // keeps the integer precision. For example, 1000×2000 into 984px gives 1968.
-            val i1 = userBmp.height * (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32f)) / userBmp.width
+            val i1 = userBmp.height * (ScreenUtils.getScreenWidth() - DensityUtils.dp2px(32f)) / userBmp.width
 
             // Taller results keep the height from the layout, so the image stays under the screen
             // height minus 222dp.
-            if (i1 < ScreenUtils.getScreenHeight() - SizeUtils.dp2px(222f)){
+            if (i1 < ScreenUtils.getScreenHeight() - DensityUtils.dp2px(222f)){
                 ivPic.layoutParams.height = i1
             }
         }

@@ -253,9 +253,9 @@ class PreviewView(context: Context, attrs: AttributeSet?) : View(context, attrs)
         this.bitmaps.addAll(bitmaps)
         // These warnings reject nothing. An empty list draws only the background.
         if (bitmaps.isEmpty()) {
-            ToastUtils.w("没有可显示的图片")
+            ToastUtils.show("没有可显示的图片")
         } else if (bitmaps.size > arrange.count) {
-            ToastUtils.w("图片数量超出配置范围:${arrange.count}")
+            ToastUtils.show("图片数量超出配置范围:${arrange.count}")
         }
 
         if (invalidate) {

@@ -85,11 +85,11 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>() {
             // natural height.
             binding.flSmallRoot.measure(
                 View.MeasureSpec.makeMeasureSpec(
-                    ScreenUtils.screenWidth(),
+                    ScreenUtils.getScreenWidth(),
                     View.MeasureSpec.EXACTLY
                 ),
                 View.MeasureSpec.makeMeasureSpec(
-                    ScreenUtils.screenHeight(),
+                    ScreenUtils.getScreenHeight(),
                     View.MeasureSpec.UNSPECIFIED
                 )
             )

@@ -11,7 +11,7 @@ import com.brareto.architecture.extens.dpToPx
 import com.brareto.architecture.extens.dpToPxFloat
 import com.brareto.architecture.extens.onDebouncedClick
 import com.brareto.architecture.provider.ProviderLazy
-import com.brareto.scanking.ImageLoader
+import com.bumptech.glide.Glide
 import com.brareto.scanking.common.provider.camera.CameraProvider
 import com.brareto.scanking.common.ui.BaseBindingFragment
 import com.brareto.scanking.home.HomeNavigator
@@ -37,7 +37,7 @@ class HomeHeadFullFragment : BaseBindingFragment<HomeFragmentHomeHeadFullBinding
 
     private val cameraProvider by ProviderLazy(CameraProvider::class.java)
 
-    override fun initObserver() {
+    override fun initData() {
         // Observing with the view lifecycle stops updates once the view is destroyed; each
         // emission replaces the whole pager adapter.
         viewModel.features.observe(viewLifecycleOwner) {
@@ -118,7 +118,7 @@ class HomeHeadFullFragment : BaseBindingFragment<HomeFragmentHomeHeadFullBinding
                 position: Int,
                 size: Int
             ) {
-                ImageLoader.with(this@HomeHeadFullFragment)
+                Glide.with(this@HomeHeadFullFragment)
                     .load(resp?.preImg)
                     .into(holder.imageView)
             }

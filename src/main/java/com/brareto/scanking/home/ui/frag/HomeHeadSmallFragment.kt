@@ -31,7 +31,7 @@ class HomeHeadSmallFragment : BaseBindingFragment<HomeFragmentHomeHeadSmallBindi
 
     private val cameraProvider by ProviderLazy(CameraProvider::class.java)
 
-    override fun initObserver() {
+    override fun initData() {
         viewModel.features.observe(viewLifecycleOwner) {
             bindFunctionPages(it)
         }

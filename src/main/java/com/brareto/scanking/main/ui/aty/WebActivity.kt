@@ -89,7 +89,7 @@ class WebActivity : BaseActivity<MainActivityWebBinding>() {
                 requirePermissionProvider.requestPermission(
                     PermissionData(
                         title = ResourceUtils.getString(R.string.main_save_permission),
-                        hint = ResourceUtils.getString(R.string.main_allow_save_permission),
+                        deniedContent = ResourceUtils.getString(R.string.main_allow_save_permission),
                         permissions = arrayListOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     )
                 ) {

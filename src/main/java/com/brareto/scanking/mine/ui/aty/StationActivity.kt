@@ -65,9 +65,9 @@ class StationActivity : BaseActivity<MineActivityStationBinding>() {
 
     override fun initView() {
         // The dialog is shown before the fetch and hidden only inside its completion callback.
-        LoadingView.Defaults.setLoadingDialog(this, true)
+        this.setLoadingDialog(true)
         viewModel.fetchMsgList {
-            LoadingView.Defaults.setLoadingDialog(this, false)
+            this.setLoadingDialog(false)
         }
     }
 }

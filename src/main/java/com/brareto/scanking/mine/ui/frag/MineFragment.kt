@@ -56,7 +56,7 @@ public class MineFragment : BaseBindingFragment<MineFragmentMineBinding>() {
     override fun initView() {
         binding.vStatusBar.setHeightToScreen()
 
-        bindViewModel(viewModel)
+        attachBaseVMEvent(viewModel)
 
         // 设置 ViewModel 到 Binding
         binding.vm = viewModel
@@ -98,12 +98,12 @@ public class MineFragment : BaseBindingFragment<MineFragmentMineBinding>() {
             if (TextUtils.isEmpty(accessToken)) {
                 accountProvider.toLoginPage(null)
             } else {
-                val clipboard = AppContextHolder.getApplication()
+                val clipboard = AppContextHolder.application
                     .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("Label", binding.tvId.text)
                 clipboard.setPrimaryClip(clip)
 
-                ToastUtils.showShort(ResourceUtils.getString(R.string.mine_id_copy))
+                ToastUtils.show(ResourceUtils.getString(R.string.mine_id_copy))
             }
         }
 
@@ -133,7 +133,7 @@ public class MineFragment : BaseBindingFragment<MineFragmentMineBinding>() {
             // login page.
             if (AppPreferences.getAccessToken().isNullOrEmpty().not()) {
                 viewModel.logout2()
-                refreshUserInfo()
+                loadData()
                 accountProvider.toLoginPage(null)
             } else {
                 accountProvider.toLoginPage(null)
@@ -159,7 +159,7 @@ public class MineFragment : BaseBindingFragment<MineFragmentMineBinding>() {
         // Locking on ProviderRegistry makes the check and the creation one step, so two lookups
         // through this method cannot both create a MainProvider.
         val provider: MainProvider? = synchronized(ProviderRegistry) {
-            var found = ProviderRegistry.providerInstances[MainProvider::class.java] as? MainProvider
+            var found = ProviderRegistry.providers[MainProvider::class.java] as? MainProvider
             if (found == null) {
                 val clazz = ProviderRegistry.providerClasses[MainProvider::class.java] as Class<*>?
                 if (clazz != null) {
@@ -169,8 +169,8 @@ public class MineFragment : BaseBindingFragment<MineFragmentMineBinding>() {
                         // The instance is cached before init runs, so if init throws, this call
                         // still ends in NullPointerException while later lookups return the cached
                         // instance without retrying init.
-                        ProviderRegistry.providerInstances[MainProvider::class.java] = instance
-                        instance.init(AppContextHolder.getApplication().applicationContext)
+                        ProviderRegistry.providers[MainProvider::class.java] = instance
+                        instance.init(AppContextHolder.application.applicationContext)
                         created = instance
                     } catch (e: InstantiationException) {
                         e.printStackTrace()
@@ -198,15 +198,15 @@ public class MineFragment : BaseBindingFragment<MineFragmentMineBinding>() {
         // Locking on ProviderRegistry makes the check and the creation one step, so two lookups
         // through this method cannot both create an AccountProvider.
         val provider: AccountProvider? = synchronized(ProviderRegistry) {
-            var found = ProviderRegistry.providerInstances[AccountProvider::class.java] as? AccountProvider
+            var found = ProviderRegistry.providers[AccountProvider::class.java] as? AccountProvider
             if (found == null) {
                 val clazz = ProviderRegistry.providerClasses[AccountProvider::class.java] as Class<*>?
                 if (clazz != null) {
                     var created: AccountProvider? = null
                     try {
                         val instance = clazz.newInstance() as AccountProvider
-                        ProviderRegistry.providerInstances[AccountProvider::class.java] = instance
-                        instance.init(AppContextHolder.getApplication().applicationContext)
+                        ProviderRegistry.providers[AccountProvider::class.java] = instance
+                        instance.init(AppContextHolder.application.applicationContext)
                         created = instance
                     } catch (e: InstantiationException) {
                         e.printStackTrace()
@@ -267,7 +267,7 @@ public class MineFragment : BaseBindingFragment<MineFragmentMineBinding>() {
     /**
      * 刷新用户信息
      */
-    override fun refreshUserInfo() {
+    override fun loadData() {
         viewModel.reloadUserInfo()
 
         val user = AppPreferences.getUserLoginInfo2()?.user
@@ -287,6 +287,6 @@ public class MineFragment : BaseBindingFragment<MineFragmentMineBinding>() {
         }
     }
 
-    override fun isRefreshOnResume(): Boolean = true
+    override fun isForceReload(): Boolean = true
 
 }

@@ -1,0 +1,24 @@
+package com.brareto.utils_standard.util
+
+import java.io.File
+
+object FileUtils {
+    /** True when dir is a directory now, making it and its parents if needed. */
+    @JvmStatic
+    fun createOrExistsDir(dir: File?): Boolean = dir != null && (if (dir.exists()) dir.isDirectory else dir.mkdirs())
+
+    /** The extension without its dot, "" if the name has none: "a/b.pdf" -> "pdf". */
+    @JvmStatic
+    fun getFileExtension(path: String?): String = File(path.orEmpty()).name.substringAfterLast('.', "")
+
+    @JvmStatic
+    fun exists(path: String?): Boolean = path != null && File(path).exists()
+
+    /** The folder part of a path: "a/b.pdf" -> "a". */
+    @JvmStatic
+    fun getParentDir(path: String?): String = File(path.orEmpty()).parent.orEmpty()
+
+    /** The name part of a path: "a/b.pdf" -> "b.pdf". */
+    @JvmStatic
+    fun getFileName(path: String?): String = File(path.orEmpty()).name
+}
