@@ -119,7 +119,7 @@ object PaperDetector {
         // For example, a max area of 300,000 against a total of 750,000 gives a ratio of 0.4. That
         // passes minAreaRatio 0.3, while any ratio at or below it yields an empty list.
         val total = mat.rows() * mat.cols()
-        LogUtils.i("总面积：${total},最大面积:${maxA},占比:${(maxA / total)}")
+        LogUtils.print("总面积：${total},最大面积:${maxA},占比:${(maxA / total)}")
         if ((maxA / total) > minAreaRatio) {
             val width = mat.cols()
             val height = mat.rows()
