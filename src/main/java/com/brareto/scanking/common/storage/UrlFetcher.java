@@ -1,5 +1,7 @@
 package com.brareto.scanking.common.storage;
 
+import com.brareto.architecture.network.ApiClientFactory;
+
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -26,7 +28,7 @@ public class UrlFetcher {
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                OkHttpClient client = new OkHttpClient.Builder().build();
+                OkHttpClient client = ApiClientFactory.INSTANCE.getOkHttpClient();
                 Request request = new Request.Builder().get().url(url).build();
                 Call call = client.newCall(request);
                 try {
