@@ -7,6 +7,12 @@ object FileUtils {
     @JvmStatic
     fun createOrExistsDir(dir: File?): Boolean = dir != null && (if (dir.exists()) dir.isDirectory else dir.mkdirs())
 
+    /** Deletes everything inside dir, keeping dir itself. */
+    @JvmStatic
+    fun clearDir(dir: File?) {
+        dir?.listFiles()?.forEach { it.deleteRecursively() }
+    }
+
     /** The extension without its dot, "" if the name has none: "a/b.pdf" -> "pdf". */
     @JvmStatic
     fun getFileExtension(path: String?): String = File(path.orEmpty()).name.substringAfterLast('.', "")

@@ -146,7 +146,7 @@ public class CameraFragmentScanCardSubHouseholdBookBindingImpl extends CameraFra
         return false;
     }
     private boolean onChangeVmImageList(androidx.lifecycle.MutableLiveData<java.util.ArrayList<android.net.Uri>> VmImageList, int fieldId) {
-        if (fieldId == BR.observable) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -155,7 +155,7 @@ public class CameraFragmentScanCardSubHouseholdBookBindingImpl extends CameraFra
         return false;
     }
     private boolean onChangeVmLastImage(androidx.lifecycle.MutableLiveData<android.net.Uri> VmLastImage, int fieldId) {
-        if (fieldId == BR.observable) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

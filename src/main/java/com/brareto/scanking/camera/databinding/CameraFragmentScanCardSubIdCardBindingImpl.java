@@ -133,7 +133,7 @@ public class CameraFragmentScanCardSubIdCardBindingImpl extends CameraFragmentSc
         return false;
     }
     private boolean onChangeVmCurIDCardSide(androidx.lifecycle.MutableLiveData<com.brareto.scanking.camera.ui.widget.IDCardSide> VmCurIDCardSide, int fieldId) {
-        if (fieldId == BR.observable) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

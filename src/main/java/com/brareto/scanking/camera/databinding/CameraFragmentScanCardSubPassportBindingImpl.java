@@ -246,7 +246,7 @@ public class CameraFragmentScanCardSubPassportBindingImpl extends CameraFragment
             if ((dirtyFlags & 0x1aL) != 0) {
                     if (vm != null) {
                         // read vm.lastImage
-                        vmLastImage = vm.getLastImage();
+                        vmLastImage = vm.getSelectedImage();
                     }
                     updateLiveDataRegistration(1, vmLastImage);
 

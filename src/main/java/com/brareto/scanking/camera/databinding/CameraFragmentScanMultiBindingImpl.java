@@ -237,7 +237,7 @@ public class CameraFragmentScanMultiBindingImpl extends CameraFragmentScanMultiB
             if ((dirtyFlags & 0x59L) != 0) {
 
                     // read vm != null ? vm.showGuide : null
-                    androidx.lifecycle.LiveData<java.lang.Boolean> vmShowGuide = ((vm != null) ? (vm.getShowGuide()) : (null));
+                    androidx.lifecycle.LiveData<java.lang.Boolean> vmShowGuide = ((vm != null) ? (vm.getBatchEnabled()) : (null));
                 updateLiveDataRegistration(0, vmShowGuide);
 
                     // safeUnbox turns a null Boolean (no vm, no LiveData or no value) into false.

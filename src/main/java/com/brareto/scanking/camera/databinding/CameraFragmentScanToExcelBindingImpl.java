@@ -224,7 +224,7 @@ public class CameraFragmentScanToExcelBindingImpl extends CameraFragmentScanToEx
 
                     if (vm != null) {
                         // read vm.showGuide
-                        vmShowGuide = vm.getShowGuide();
+                        vmShowGuide = vm.getBatchEnabled();
                     }
                     updateLiveDataRegistration(0, vmShowGuide);
 

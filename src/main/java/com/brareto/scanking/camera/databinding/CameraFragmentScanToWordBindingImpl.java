@@ -227,7 +227,7 @@ public  class CameraFragmentScanToWordBindingImpl extends CameraFragmentScanToWo
 
                 if (vm != null) {
                     // read vm.showGuide
-                    vmShowGuide = vm.getShowGuide();
+                    vmShowGuide = vm.getCameraEnabled();
                 }
                 // This runs even when vm is null, so a registration left over from an earlier vm
                 // is replaced by null.
@@ -267,7 +267,7 @@ public  class CameraFragmentScanToWordBindingImpl extends CameraFragmentScanToWo
 
                 if (vm != null) {
                     // read vm.lastImage
-                    vmLastImage = vm.getLastImage();
+                    vmLastImage = vm.getCurrentImage();
                 }
                 updateLiveDataRegistration(3, vmLastImage);
 
@@ -281,7 +281,7 @@ public  class CameraFragmentScanToWordBindingImpl extends CameraFragmentScanToWo
 
                 if (cameraVm != null) {
                     // read cameraVm.tabEnabledSwitch
-                    cameraVmTabEnabledSwitch = cameraVm.getTabEnabledSwitch();
+                    cameraVmTabEnabledSwitch = cameraVm.isReady();
                 }
                 updateLiveDataRegistration(2, cameraVmTabEnabledSwitch);
 
@@ -295,7 +295,7 @@ public  class CameraFragmentScanToWordBindingImpl extends CameraFragmentScanToWo
 
                 if (vm != null) {
                     // read vm.lastImage
-                    vmLastImage = vm.getLastImage();
+                    vmLastImage = vm.getCurrentImage();
                 }
                 updateLiveDataRegistration(3, vmLastImage);
 

@@ -77,7 +77,7 @@ class BatchEditViewModel : BaseViewModel() {
         // the formatted time.
         p?.editCameraFunction(
             functionBean.value,
-            kotlin.collections.CollectionsKt.Q(list).map { UriUtils.uri2File(it).absolutePath }.toTypedArray(),
+            list.filterNotNull().map { UriUtils.uri2File(it).absolutePath }.toTypedArray(),
             "${functionBean.value?.name} ${TimeUtils.formatMillis(System.currentTimeMillis())}"
         )
         // Runs even when no provider was found or a caller-supplied list was sent, so the stored

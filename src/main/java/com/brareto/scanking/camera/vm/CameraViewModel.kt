@@ -26,7 +26,7 @@ import androidx.lifecycle.viewModelScope
 import com.brareto.architecture.base.AppContextHolder
 import com.brareto.architecture.base.ResultEvents
 import com.brareto.architecture.extens.requestPermissionsSuspend
-import com.brareto.scanking.camera.api.launchCameraApiWithDefaults
+import com.brareto.scanking.camera.api.cameraApi
 import com.brareto.scanking.camera.bean.CameraFocusEventBean
 import com.brareto.scanking.camera.bean.CameraTakePhotoEventBean
 import com.brareto.scanking.camera.bean.FeatureAllListBean
@@ -102,7 +102,7 @@ class CameraViewModel : BaseViewModel() {
         File(AppContextHolder.application.cacheDir, "pictures")
             .also {
                 FileUtils.clearDir(it)
-                FileUtils.ensureDir(it)
+                FileUtils.createOrExistsDir(it)
             }
     }
 
@@ -225,7 +225,7 @@ class CameraViewModel : BaseViewModel() {
                 val photoFile = File(
                     picCacheDir,
                     SimpleDateFormat(
-                        "",
+                        "yyyyMMdd_HHmmss_SSS",
                         Locale.getDefault()
                     ).format(System.currentTimeMillis()) + ".jpeg"
                 )
@@ -321,9 +321,9 @@ class CameraViewModel : BaseViewModel() {
                 CameraFunction.SCAN_SINGLE.toListBean("")
             )
         }else{
-            launchCameraApiWithDefaults { api ->
+            cameraApi {
                 featureList.clear()
-                val data = api.getFeatureAllList().data ?: return@launchCameraApiWithDefaults
+                val data = fetchFeatureAll().data ?: return@cameraApi
                 featureList.addAll(data)
                 val list = ArrayList<CameraFunctionListBean>()
                 data.forEach {

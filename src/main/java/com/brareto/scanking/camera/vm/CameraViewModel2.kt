@@ -40,11 +40,11 @@ class CameraViewModel2 : BaseViewModel() {
 
 
     init {
-        cameraEnabled.value = CameraSettings.getShowScanToWordGuide2()
+        cameraEnabled.value = CameraSettings.showScanToWordGuide
         // observeForever delivers the current value at once, so the value just read is written
         // back immediately. Later changes, including those from updateFunction, are also written
         // back.
-        cameraEnabled.observeForever { CameraSettings.setShowScanToWordGuide(it) }
+        cameraEnabled.observeForever { CameraSettings.showScanToWordGuide = it }
     }
 
     fun addImage(image: Uri) {
@@ -97,7 +97,7 @@ class CameraViewModel2 : BaseViewModel() {
         editProvider?.editCameraFunction(
             functionBean.value,
             imageList.filterNotNull().map { UriUtils.uri2File(it).absolutePath }.toTypedArray(),
-            "${functionBean.value?.name} ${TimeUtils.formatTime(System.currentTimeMillis())}"
+            "${functionBean.value?.name} ${TimeUtils.formatMillis(System.currentTimeMillis())}"
         )
 
         // Cleared even when no EditProvider could be obtained.

@@ -7,7 +7,7 @@ import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import com.brareto.scanking.common.ui.BaseActivity
 import com.brareto.scanking.common.ui.BaseViewModel
-import com.brareto.utils_standard.util.LogUtil
+import com.brareto.utils_standard.util.LogUtils
 import kotlin.math.tan
 
 /**
@@ -71,13 +71,13 @@ class HeightSensorMeasure : BaseViewModel(), SensorEventListener {
         // Keeping the reference works because onSensorChanged assigns a new array rather than
         // writing into this one.
         firstRotationMatrix = rotationMatrix
-        LogUtil.log("height firstPitchRadian=${firstPitch}")
+        LogUtils.print("height firstPitchRadian=${firstPitch}")
     }
 
     fun recordSecondPitch() {
         secondPitch = currentPitch
         secondRotationMatrix = rotationMatrix
-        LogUtil.log("height secondPitchRadian=${secondPitch}")
+        LogUtils.print("height secondPitchRadian=${secondPitch}")
     }
 
     override fun onSensorChanged(event: SensorEvent?) {
@@ -126,7 +126,7 @@ class HeightSensorMeasure : BaseViewModel(), SensorEventListener {
         val extraH = horziDistance * tan(Math.toRadians(90-(firstDegree-Math.toDegrees(changeAngles[1].toDouble()))))
         // Truncates toward zero, and the result is negative when extraH exceeds distance.
         val result = (distance - extraH).toInt()
-        LogUtil.log("height changeAzimuth=${changeAngles[0]} changePitch=${changeAngles[1]} changeRoll=${changeAngles[2]} firstDegree=$firstDegree secondDegree=$secondDegree horziDistance=$horziDistance extraH=$extraH result=$result")
+        LogUtils.print("height changeAzimuth=${changeAngles[0]} changePitch=${changeAngles[1]} changeRoll=${changeAngles[2]} firstDegree=$firstDegree secondDegree=$secondDegree horziDistance=$horziDistance extraH=$extraH result=$result")
         return result
     }
 }

@@ -8,7 +8,7 @@ import com.brareto.scanking.camera.ui.widget.IDCardSide
 import com.brareto.scanking.common.provider.camera.CameraFunctionListBean
 import com.brareto.scanking.common.provider.edit.EditProvider
 import com.brareto.scanking.common.ui.BaseViewModel
-import com.brareto.utils_standard.util.TimeFormatUtil
+import com.brareto.utils_standard.util.TimeUtils
 import com.zhihu.matisse.Utils.UriUtils
 
 class IdCardViewModel : BaseViewModel() {
@@ -103,7 +103,7 @@ class IdCardViewModel : BaseViewModel() {
                     .filterNotNull()
                     .map { UriUtils.uri2File(it).absolutePath }
                     .toTypedArray(),
-                "${function?.name}${TimeFormatUtil.millisToString(System.currentTimeMillis())}"
+                "${function?.name}${TimeUtils.formatMillis(System.currentTimeMillis())}"
             )
         }
     }

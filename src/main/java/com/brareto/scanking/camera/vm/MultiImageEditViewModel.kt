@@ -7,7 +7,7 @@ import com.brareto.architecture.provider.ProviderRegistry
 import com.brareto.scanking.common.provider.camera.CameraFunctionListBean
 import com.brareto.scanking.common.provider.edit.EditProvider
 import com.brareto.scanking.common.ui.BaseViewModel
-import com.brareto.utils_standard.util.TimeFormatUtil
+import com.brareto.utils_standard.util.TimeUtils
 import com.zhihu.matisse.Utils.UriUtils
 
 /**
@@ -76,7 +76,7 @@ class MultiImageEditViewModel: BaseViewModel() {
                 function,
                 list.filterNotNull().map { UriUtils.uri2File(it).absolutePath }
                     .toTypedArray(),
-                "${function?.name}${TimeFormatUtil.millisToString(System.currentTimeMillis())}"
+                "${function?.name}${TimeUtils.formatMillis(System.currentTimeMillis())}"
             )
         }
 

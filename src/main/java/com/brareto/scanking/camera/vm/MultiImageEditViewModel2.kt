@@ -66,7 +66,7 @@ class MultiImageEditViewModel2 : BaseViewModel() {
         // makes it start with "null".
         p?.editCameraFunction(
             functionBean.value,
-            kotlin.collections.CollectionsKt.Q(list).map { UriUtils.uri2File(it).absolutePath }.toTypedArray(),
+            list.filterNotNull().map { UriUtils.uri2File(it).absolutePath }.toTypedArray(),
             "${functionBean.value?.name}${TimeUtils.formatMillis(System.currentTimeMillis())}"
         )
         // `==` compares contents, so a passed-in list with the same Uris in the same order also

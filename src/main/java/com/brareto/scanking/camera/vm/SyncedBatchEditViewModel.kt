@@ -24,11 +24,11 @@ class SyncedBatchEditViewModel : BaseViewModel() {
      */
     init {
         // Start from the stored setting and write every change back to it
-        batchEnabled.value = CameraSettings.showScanToExcelGuide2
+        batchEnabled.value = CameraSettings.showScanToExcelGuide
         // observeForever has no lifecycle owner, so this observer stays attached as long as this
         // LiveData lives.
         batchEnabled.observeForever {
-            CameraSettings.setShowScanToExcelGuide(it)
+            CameraSettings.showScanToExcelGuide = it
         }
     }
 
@@ -89,7 +89,7 @@ class SyncedBatchEditViewModel : BaseViewModel() {
         // Title example: name "Scan" gives "Scan " plus the formatted time.
         p?.editCameraFunction(
             functionBean.value,
-            kotlin.collections.CollectionsKt.Q(list).map { UriUtils.uri2File(it).absolutePath }.toTypedArray(),
+            list.filterNotNull().map { UriUtils.uri2File(it).absolutePath }.toTypedArray(),
             "${functionBean.value?.name} ${TimeUtils.formatMillis(System.currentTimeMillis())}"
         )
         // Clears even if no provider was obtained or a different list was passed in.

@@ -27,7 +27,7 @@ import com.brareto.scanking.common.UserInfoPreferences
 import com.brareto.scanking.common.provider.camera.CameraFunctionListBean
 import com.brareto.scanking.common.provider.stats.IStatsPlugin
 import com.brareto.scanking.common.provider.stats.StatsProvider
-import com.brareto.scanking.common.tools.log
+import com.brareto.utils_standard.util.LogUtils
 import com.brareto.scanking.common.ui.BaseActivity
 import com.brareto.utils_standard.util.setTransparentStatusBar
 import kotlinx.coroutines.Job
@@ -61,7 +61,7 @@ class CameraActivity : BaseActivity<CameraActivityBinding>() {
             // instance. Any failure while creating it yields null, which then throws below, so the
             // "scanner_enter" event is never silently dropped.
             val provider = synchronized(registry) {
-                var impl = registry.providerInstances[StatsProvider::class.java] as? StatsProvider
+                var impl = registry.providers[StatsProvider::class.java] as? StatsProvider
                 if (impl == null) {
                     val implClass = registry.providerClasses[StatsProvider::class.java]
                     if (implClass != null) {
@@ -70,7 +70,7 @@ class CameraActivity : BaseActivity<CameraActivityBinding>() {
                             // The instance is stored before init() runs, so another lookup can get
                             // it even if init() then throws; that exception is caught and this
                             // call gets null.
-                            registry.providerInstances[StatsProvider::class.java] = instance
+                            registry.providers[StatsProvider::class.java] = instance
                             instance.init(AppContextHolder.application.applicationContext)
                             instance
                         } catch (e: InstantiationException) {
@@ -97,7 +97,7 @@ class CameraActivity : BaseActivity<CameraActivityBinding>() {
         applyIntentFunction()
 
         //   加载功能 摄像头数据
-        viewModel.loadCameraFunctions(singleMode == true)
+        viewModel.loadCameraFunction(singleMode == true)
 
         // 注册一些通知事件
         this.lifecycleScope.launchWhenResumed {
@@ -219,7 +219,7 @@ class CameraActivity : BaseActivity<CameraActivityBinding>() {
             val type = uri.getQueryParameter("type")
             val name = uri.getQueryParameter("name")
             val cmdName = uri.getQueryParameter("cmdName")
-            uri.toString().log()
+            LogUtils.print(uri.toString())
             viewModel.selectedFunction.value = CameraFunctionListBean(
                 name = name,
                 type = type,

@@ -49,7 +49,7 @@ class MeasureHeightActivity : BaseActivity<CameraActivityMeasureHeightBinding>()
             finish()
         }
 
-        if (CameraSettings.instance.getShowMeasureHeightGuide2()) {
+        if (CameraSettings.showMeasureHeightGuide) {
             //需要显示引导
             binding.guide.apply {
                 root.isVisible = true
@@ -166,9 +166,9 @@ class MeasureHeightActivity : BaseActivity<CameraActivityMeasureHeightBinding>()
         cameraViewModel.startCamera(this, binding.previewView)
 
         // -1 means no height has been stored yet, so the user must enter one before the first tap.
-        if (CameraSettings.instance.getLastMeasureHeight2() != -1) {
-            binding.tvHeight.text = CameraSettings.instance.getLastMeasureHeight2().toString()
-            height = CameraSettings.instance.getLastMeasureHeight2()
+        if (CameraSettings.lastMeasureHeight != -1) {
+            binding.tvHeight.text = CameraSettings.lastMeasureHeight.toString()
+            height = CameraSettings.lastMeasureHeight
         }
 
         val params = measureHeightStatsParams()
@@ -198,7 +198,7 @@ class MeasureHeightActivity : BaseActivity<CameraActivityMeasureHeightBinding>()
     private fun showHeightInputDlg() {
         val inputHeightDlg = InputHeightDlg(height) {
             this.height = it
-            CameraSettings.instance.setLastMeasureHeight(it)
+            CameraSettings.lastMeasureHeight = it
             binding.tvHeight.text = "${it}cm"
         }
 
@@ -220,7 +220,7 @@ class MeasureHeightActivity : BaseActivity<CameraActivityMeasureHeightBinding>()
         //对引导页勾选状态取反，点击确定并勾选后再打开扫描页面则不再显示引导
         view.isSelected = !view.isSelected
         // The guide keeps showing while the box is unchecked; checking it stores false.
-        CameraSettings.instance.setShowMeasureHeightGuide(!view.isSelected)
+        CameraSettings.showMeasureHeightGuide = !view.isSelected
     }
 
     /**
@@ -230,7 +230,7 @@ class MeasureHeightActivity : BaseActivity<CameraActivityMeasureHeightBinding>()
     private fun measureHeightStatsParams(): HashMap<String, Any> {
         val map = HashMap<String, Any>()
         map["name"] = "测身高"
-        map["usertype"] = if (UserInfoPreferences.instance.isVip()) "会员" else "用户"
+        map["usertype"] = if (UserInfoPreferences.isVip()) "会员" else "用户"
         return map
     }
 

@@ -45,7 +45,7 @@ class PhotoFixFragment :
         }
         if (b) {
             val guideFragment =
-                ScanCommonGuideFragment.newInstance(
+                ScanCommonGuideFragment.createFromArgs(
                     bean?.guideResource ?: "",
                     bean?.guideHint
                 ) {

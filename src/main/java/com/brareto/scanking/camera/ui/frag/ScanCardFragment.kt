@@ -65,7 +65,7 @@ class ScanCardFragment : BaseBindingFragment<CameraFragmentScanCardBinding>() {
         } else {
             // On dismissal the callback removes the guide and enters the sub-function. A null
             // function only shows a toast and leaves the guide in place.
-            val commonGuideFragment = ScanCommonGuideFragment.newInstance(bean, fun(fragment) {
+            val commonGuideFragment = ScanCommonGuideFragment.createFromBean(bean, fun(fragment) {
                 when (bean.function) {
                     null -> {
                         ToastUtils.show("功能异常")
@@ -118,8 +118,8 @@ class ScanCardFragment : BaseBindingFragment<CameraFragmentScanCardBinding>() {
     }
 
     override fun initView() {
-        bindingInner.vm = scanCardViewModel
-        bindingInner.rvSubFunctionRoot.adapter = object :
+        binding.vm = scanCardViewModel
+        binding.rvSubFunctionRoot.adapter = object :
             BaseQuickAdapter<CameraFunctionListBean, BaseDataBindingHolder<CameraItemSubFunctionBinding>>(R.layout.camera_item_sub_function,
                 scanCardViewModel.functionList) {
 

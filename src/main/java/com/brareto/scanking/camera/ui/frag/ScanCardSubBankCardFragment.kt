@@ -60,17 +60,17 @@ class ScanCardSubBankCardFragment : BaseBindingFragment<CameraFragmentScanCardSu
             // The block waits until the fragment is resumed and is tied to the view lifecycle, so
             // it stops when the view is destroyed.
             viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-                resultViewModel.editImages(resourceSelectorProvider.fetchResources(1))
+                resultViewModel.editImages(resourceSelectorProvider.selectPhotos(1))
             }
         }
 
         binding.ivAllImage.setDebouncedClick {
-            resultViewModel.chooseImage()
+            resultViewModel.editImages()
         }
 
         binding.flTakePhoto.setDebouncedClick {
             viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-                val uri = cameraViewModel.pickImage(requireActivity(), binding.ivAllImage)
+                val uri = cameraViewModel.takePhoto(requireActivity(), binding.ivAllImage)
                 // When no image comes back, the user gets a toast, and nothing is added or
                 // reported.
                 if (null == uri) {
@@ -89,9 +89,9 @@ class ScanCardSubBankCardFragment : BaseBindingFragment<CameraFragmentScanCardSu
                 // Locking the registry object keeps two concurrent first lookups through this
                 // block from creating two instances.
                 val found: StatsProvider? = synchronized(registry) {
-                    var cached = registry.instanceMap[StatsProvider::class.java] as? StatsProvider
+                    var cached = registry.providers[StatsProvider::class.java] as? StatsProvider
                     if (cached == null) {
-                        val implClass = registry.implMap[StatsProvider::class.java]
+                        val implClass = registry.providerClasses[StatsProvider::class.java]
                         if (implClass != null) {
                             var created: StatsProvider? = null
                             try {
@@ -99,7 +99,7 @@ class ScanCardSubBankCardFragment : BaseBindingFragment<CameraFragmentScanCardSu
                                 // The instance is cached before init runs, so if init throws, this
                                 // call yields null and throws below, while later lookups return
                                 // the cached instance without calling init again.
-                                registry.instanceMap[StatsProvider::class.java] = instance
+                                registry.providers[StatsProvider::class.java] = instance
                                 instance.init(application.applicationContext)
                                 created = instance
                             } catch (e: InstantiationException) {

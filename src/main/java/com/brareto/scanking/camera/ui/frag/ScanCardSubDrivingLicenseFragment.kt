@@ -54,12 +54,12 @@ class ScanCardSubDrivingLicenseFragment : BaseBindingFragment<CameraFragmentScan
         // 选择图片
         binding.tvImportPic.setDebouncedClick {
             viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-                drivingLicenseViewModel.editImages(resourceSelectorProvider.selectImages(1))
+                drivingLicenseViewModel.editImages(resourceSelectorProvider.selectPhotos(1))
             }
         }
         // 查看所有图片
         binding.ivAllImage.setDebouncedClick {
-            drivingLicenseViewModel.showAllImages()
+            drivingLicenseViewModel.editImages()
         }
         // 拍照
         binding.flTakePhoto.setDebouncedClick {
@@ -68,13 +68,13 @@ class ScanCardSubDrivingLicenseFragment : BaseBindingFragment<CameraFragmentScan
             viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                 // A null result means no photo was taken: the toast shows and no "scanner_start"
                 // event is sent.
-                cameraViewModel.pickImage(requireActivity(), binding.tvImportPic)?.run {
+                cameraViewModel.takePhoto(requireActivity(), binding.tvImportPic)?.run {
                     drivingLicenseViewModel.addImage(this)
                     HashMap<String, Any>().apply {
                         // If either bean or its name is null, this sends the text "null", not an
                         // empty value.
                         put("name", bean?.name.toString())
-                        put("usertype", if (UserInfoPreferences.isVip) "会员" else "用户")
+                        put("usertype", if (UserInfoPreferences.isVip()) "会员" else "用户")
                     }.let { map ->
                         // 取已注册的统计服务实例，没有时按注册的实现类创建并初始化
                         val statsProvider = synchronized(ProviderRegistry) {

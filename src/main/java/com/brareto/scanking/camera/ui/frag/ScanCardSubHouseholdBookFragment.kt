@@ -13,7 +13,7 @@ import com.brareto.scanking.camera.databinding.CameraFragmentScanCardSubHousehol
 import com.brareto.scanking.camera.vm.CameraViewModel
 import com.brareto.scanking.camera.vm.ImageListViewModel
 import com.brareto.scanking.camera.vm.ScanCardViewModel
-import com.brareto.scanking.common.MemberUtils
+import com.brareto.scanking.common.UserInfoPreferences
 import com.brareto.scanking.common.provider.ResourceSelectorProvider
 import com.brareto.scanking.common.provider.camera.CameraFunctionListBean
 import com.brareto.scanking.common.provider.stats.StatsProvider
@@ -44,37 +44,37 @@ class ScanCardSubHouseholdBookFragment :
 
     private val resourceSelectorProvider: ResourceSelectorProvider by ProviderLazy(ResourceSelectorProvider::class.java)
 
-    override fun bindData() {
-        mBinding.item = bean
-        mBinding.vm = subHouseholdViewModel
+    override fun initData() {
+        binding.item = bean
+        binding.vm = subHouseholdViewModel
         subHouseholdViewModel.setCameraFunction(bean)
     }
 
     override fun initView() {
-        mBinding.tvGoBack.setDebouncedClick {
+        binding.tvGoBack.setDebouncedClick {
             // Does nothing when no bean argument was supplied.
             bean?.let { scanCardViewModel.emitOutSubFunction(it) }
         }
 
-        mBinding.tvImportPic.setDebouncedClick {
+        binding.tvImportPic.setDebouncedClick {
             viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                 subHouseholdViewModel.editImages(
-                    resourceSelectorProvider.loadImages(maxNum = 1)
+                    resourceSelectorProvider.selectPhotos(maxCount = 1)
                 )
             }
         }
 
-        mBinding.ivAllImage.setDebouncedClick {
-            subHouseholdViewModel.openAllImages()
+        binding.ivAllImage.setDebouncedClick {
+            subHouseholdViewModel.editImages()
         }
 
-        mBinding.flTakePhoto.setDebouncedClick {
+        binding.flTakePhoto.setDebouncedClick {
             // Waits until the fragment is resumed and is cancelled with the view lifecycle, so
-            // requireActivity() and mBinding are used while the view exists.
+            // requireActivity() and binding are used while the view exists.
             viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-                val uri = cameraViewModel.pickImage(
+                val uri = cameraViewModel.takePhoto(
                     requireActivity(),
-                    mBinding.tvImportPic
+                    binding.tvImportPic
                 )
                 // A null uri gets only the toast; nothing is added and no stats event is sent.
                 if (uri == null) {
@@ -87,7 +87,7 @@ class ScanCardSubHouseholdBookFragment :
                     // bean?.name.toString() never yields null: a missing bean or name becomes the
                     // string "null".
                     hashMap["name"] = bean?.name.toString()
-                    hashMap["usertype"] = if (MemberUtils.isVip()) "会员" else "用户"
+                    hashMap["usertype"] = if (UserInfoPreferences.isVip()) "会员" else "用户"
                     // Use the cached StatsProvider, or create and initialise it from the registered implementation
                     val statsProvider = synchronized(ProviderRegistry) {
                         var found = ProviderRegistry.providers[StatsProvider::class.java] as? StatsProvider

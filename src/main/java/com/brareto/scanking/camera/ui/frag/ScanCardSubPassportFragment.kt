@@ -52,11 +52,11 @@ class ScanCardSubPassportFragment :
         }
         binding.tvImportPic.setDebouncedClick {
             viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-                passportViewModel.editImages(resourceSelectorProvider.queryList(1))
+                passportViewModel.editImages(resourceSelectorProvider.selectPhotos(1))
             }
         }
         binding.ivAllImage.setDebouncedClick {
-            passportViewModel.showAllImages()
+            passportViewModel.editImages()
         }
         binding.flTakePhoto.setDebouncedClick {
             // launchWhenResumed runs the block only while the view is resumed, and the view
@@ -64,7 +64,7 @@ class ScanCardSubPassportFragment :
             // returns before the image is added or stats are sent.
             viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                 val uri =
-                    cameraViewModel.pickImageFromAlbum(requireActivity(), binding.tvImportPic)
+                    cameraViewModel.takePhoto(requireActivity(), binding.tvImportPic)
                         ?: run {
                             ToastUtils.show("扫描失败,请稍后重试")
                             return@launchWhenResumed

@@ -44,7 +44,7 @@ class ScanCardSubVehicleLicenseFragment :
 
     private val resourceProvider: ResourceSelectorProvider by ProviderLazy(ResourceSelectorProvider::class.java)
 
-    override fun bindData() {
+    override fun initData() {
         binding.item = bean
         binding.vm = vehicleViewModel
         vehicleViewModel.setFunctionBean(bean)
@@ -61,19 +61,19 @@ class ScanCardSubVehicleLicenseFragment :
             // The picker call waits until the view is resumed again, and asks for at most one
             // resource.
             viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-                vehicleViewModel.sendImages(resourceProvider.selectResources(1))
+                vehicleViewModel.sendImages(resourceProvider.selectPhotos(1))
             }
         }
 
         binding.ivAllImage.setDebouncedClick {
-            vehicleViewModel.sendImagesOrDefault()
+            vehicleViewModel.sendImages()
         }
 
         binding.flTakePhoto.setDebouncedClick {
             viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                 // A null uri shows a toast and skips both adding the image and sending the stats
                 // event.
-                val uri = cameraViewModel.scanFromGallery(requireActivity(), binding.tvImportPic)
+                val uri = cameraViewModel.takePhoto(requireActivity(), binding.tvImportPic)
                 if (uri == null) {
                     ToastUtils.show("扫描失败,请稍后重试")
                     return@launchWhenResumed

@@ -113,12 +113,12 @@ class ScanCountFragment : BaseBindingFragment<CameraFragmentScanCountBinding>() 
         // only while resumed.
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             scanCountViewModel
-                .inSubFunction
+                .inSubFunctionFlow
                 .collect(BeanSelectionCollector)
         }
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             scanCountViewModel
-                .outSubFunction
+                .outSubFunctionFlow
                 .collect(SubFunctionRefreshCollector)
         }
     }

@@ -42,17 +42,17 @@ class ScanCountSubAIFragment : BaseBindingFragment<CameraFragmentScanCountSubAiB
     }
 
     override fun initData() {
-        mBinding.item = bean
-        mBinding.vm = aiViewModel
+        binding.item = bean
+        binding.vm = aiViewModel
         aiViewModel.setFunctionBean(bean)
     }
 
     override fun initView() {
-        mBinding.tvGoBack.setDebouncedClick {
+        binding.tvGoBack.setDebouncedClick {
             // A missing bean makes this click do nothing.
             bean?.let { scanCountViewModel.emitOutSubFunction(it) }
         }
-        mBinding.tvImportPic.setDebouncedClick {
+        binding.tvImportPic.setDebouncedClick {
             // The job is tied to the view lifecycle and only runs while resumed, so it never
             // outlives the view.
             viewLifecycleOwner.lifecycleScope.launchWhenResumed {
@@ -62,7 +62,7 @@ class ScanCountSubAIFragment : BaseBindingFragment<CameraFragmentScanCountSubAiB
                 }
             }
         }
-        mBinding.flTakePhoto.setDebouncedClick {
+        binding.flTakePhoto.setDebouncedClick {
             viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                 val suc = cameraViewModel.takePhoto(requireActivity())
                 // A null photo shows a toast and stops here, so no edit and no stats event happen.
@@ -83,13 +83,13 @@ class ScanCountSubAIFragment : BaseBindingFragment<CameraFragmentScanCountSubAiB
                 // The lock on the registry means concurrent lookups create and cache at most one
                 // instance. Later calls reuse the cached one.
                 val statsProvider = synchronized(registry) {
-                    var provider = registry.instanceMap[StatsProvider::class.java] as? StatsProvider
+                    var provider = registry.providers[StatsProvider::class.java] as? StatsProvider
                     if (provider == null) {
-                        val implClass = registry.implClassMap[StatsProvider::class.java]
+                        val implClass = registry.providerClasses[StatsProvider::class.java]
                         if (implClass != null) {
                             provider = try {
                                 val instance = implClass.newInstance() as StatsProvider
-                                registry.instanceMap[StatsProvider::class.java] = instance
+                                registry.providers[StatsProvider::class.java] = instance
                                 instance.init(AppContextHolder.application.applicationContext)
                                 instance
                             } catch (e: InstantiationException) {

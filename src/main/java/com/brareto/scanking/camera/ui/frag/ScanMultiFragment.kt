@@ -17,7 +17,7 @@ import com.brareto.scanking.common.UserInfoPreferences
 import com.brareto.scanking.common.provider.ResourceSelectorProvider
 import com.brareto.scanking.common.provider.camera.CameraFunctionListBean
 import com.brareto.scanking.common.provider.stats.StatsProvider
-import com.brareto.scanking.common.tools.toast
+import com.brareto.utils_standard.util.ToastUtils
 import com.brareto.scanking.common.ui.BaseBindingFragment
 
 class ScanMultiFragment : BaseBindingFragment<CameraFragmentScanMultiBinding>() {
@@ -44,12 +44,12 @@ class ScanMultiFragment : BaseBindingFragment<CameraFragmentScanMultiBinding>() 
 
         binding.flTakePhoto.setDebouncedClick {
             lifecycleScope.launchWhenResumed {
-                cameraVm.pickImage(requireActivity(), binding.tvImportPic).run {
+                cameraVm.takePhoto(requireActivity(), binding.tvImportPic).run {
                     // Readiness is cleared after every pick, including a failed one; going back
                     // sets it true again.
                     cameraVm.isReady.value = false
                     if (this == null) {
-                        toast("扫描失败,请稍后重试")
+                        ToastUtils.show("扫描失败,请稍后重试")
                         // Leaves the launched coroutine only, so no image is added and no start
                         // event is sent.
                         return@launchWhenResumed
@@ -99,8 +99,8 @@ class ScanMultiFragment : BaseBindingFragment<CameraFragmentScanMultiBinding>() 
 
         binding.tvImportPic.setDebouncedClick {
             viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-                resourceSelector.selectResources().run {
-                    scanVm.addImages(this)
+                resourceSelector.selectPhotos()?.forEach {
+                    scanVm.addImage(it)
                 }
             }
         }
@@ -121,10 +121,10 @@ class ScanMultiFragment : BaseBindingFragment<CameraFragmentScanMultiBinding>() 
             childFragmentManager.beginTransaction().remove(this).commitNow()
         }
         if (batchEnabled) {
-            val guideFragment = ScanCommonGuideFragment.factory.newInstance(
+            val guideFragment = ScanCommonGuideFragment.createFromArgs(
                 bean?.guideResource ?: "",
                 bean?.guideHint,
-                closeWithAnim = {
+                onConfirm = {
                     scanVm.batchEnabled.value = false
                 })
             childFragmentManager.beginTransaction()

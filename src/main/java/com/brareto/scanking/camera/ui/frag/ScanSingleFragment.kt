@@ -69,20 +69,20 @@ class ScanSingleFragment : BaseBindingFragment<CameraFragmentScanSingleBinding>(
                 // When no bean argument was passed, this records the string "null" rather than
                 // leaving the key out.
                 params["name"] = bean?.name.toString()
-                params["usertype"] = if (UserInfoPreferences.MemberUtils.isVip()) "会员" else "用户"
+                params["usertype"] = if (UserInfoPreferences.isVip()) "会员" else "用户"
 
                 // Look up the registered stats provider, creating and initialising it on first use
                 val registry = ProviderRegistry
                 var statsProvider: StatsProvider?
                 synchronized(registry) {
-                    statsProvider = registry.instances[StatsProvider::class.java] as? StatsProvider
+                    statsProvider = registry.providers[StatsProvider::class.java] as? StatsProvider
                     if (statsProvider == null) {
-                        val implClass = registry.implClasses[StatsProvider::class.java]
+                        val implClass = registry.providerClasses[StatsProvider::class.java]
                         if (implClass != null) {
                             var created: StatsProvider? = null
                             try {
                                 val instance = implClass.newInstance() as StatsProvider
-                                registry.instances[StatsProvider::class.java] = instance
+                                registry.providers[StatsProvider::class.java] = instance
                                 instance.init(AppContextHolder.application.applicationContext)
                                 created = instance
                             } catch (e: InstantiationException) {
@@ -135,7 +135,7 @@ class ScanSingleFragment : BaseBindingFragment<CameraFragmentScanSingleBinding>(
         if (visible) {
             // Dismissing the guide clears saveEnabled, which reruns showGuide(false) through the
             // observer and removes it.
-            val guideFragment = ScanCommonGuideFragment.newInstance(bean?.guideResource ?: "", bean?.guideHint) {
+            val guideFragment = ScanCommonGuideFragment.createFromArgs(bean?.guideResource ?: "", bean?.guideHint) {
                 scanViewModel.saveEnabled.value = false
             }
             childFragmentManager.beginTransaction()

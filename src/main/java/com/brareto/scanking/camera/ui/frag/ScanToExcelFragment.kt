@@ -28,7 +28,7 @@ class ScanToExcelFragment :
     private val resourceSelector by ProviderLazy(ResourceSelectorProvider::class.java)
 
     override fun initData() {
-        excelViewModel.functionBean = bean
+        excelViewModel.setFunctionBean(bean)
         excelViewModel.batchEnabled.observe(viewLifecycleOwner) { onLoadingChanged(it) }
     }
 
@@ -44,7 +44,7 @@ class ScanToExcelFragment :
             val exampleResId = bean?.guideResource.orEmpty()
             val guidePair = bean?.guideHint
             val guideFragment = ScanCommonGuideFragment
-                .newInstance(exampleResId, guidePair) {
+                .createFromArgs(exampleResId, guidePair) {
                     // Closing the guide sets batchEnabled to false, which runs this observer again
                     // and removes the guide.
                     excelViewModel.batchEnabled.value = false
@@ -63,7 +63,7 @@ class ScanToExcelFragment :
             // The block waits until the fragment is resumed before taking the photo.
             lifecycleScope.launchWhenResumed {
                 // 启动拍照，等待结果
-                val uri = cameraViewModel.pickImage(requireActivity(),
+                val uri = cameraViewModel.takePhoto(requireActivity(),
                     binding.tvImportPic)
                     // The camera is marked not ready whenever pickImage returns, even when it
                     // returns null.
@@ -82,14 +82,14 @@ class ScanToExcelFragment :
                 // Looks up the cached StatsProvider or creates, stores and initialises it under
                 // the registry lock, so concurrent clicks build at most one instance.
                 val statsProvider: StatsProvider? = synchronized(registry) {
-                    var instance = registry.instances[StatsProvider::class.java] as? StatsProvider
+                    var instance = registry.providers[StatsProvider::class.java] as? StatsProvider
                     if (instance == null) {
-                        val implClass = registry.implClasses[StatsProvider::class.java] as Class<*>?
+                        val implClass = registry.providerClasses[StatsProvider::class.java] as Class<*>?
                         if (implClass != null) {
                             var created: StatsProvider? = null
                             try {
                                 val provider = implClass.newInstance() as StatsProvider
-                                registry.instances[StatsProvider::class.java] = provider
+                                registry.providers[StatsProvider::class.java] = provider
                                 provider.init(AppContextHolder.application.applicationContext)
                                 created = provider
                             } catch (e: InstantiationException) {
@@ -115,12 +115,12 @@ class ScanToExcelFragment :
         }
         binding.tvImportPic.setDebouncedClick {
             viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-                val images = resourceSelector.queryImages()
+                val images = resourceSelector.selectPhotos()
                 excelViewModel.sendImages(images)
             }
         }
         binding.ivAllImage.setDebouncedClick {
-            excelViewModel.showAllImages()
+            excelViewModel.sendImages()
         }
         // Going back re-enables the camera and drops the collected batch.
         binding.tvGoBack.setDebouncedClick {

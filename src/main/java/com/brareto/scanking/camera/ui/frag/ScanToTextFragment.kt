@@ -35,7 +35,7 @@ class ScanToTextFragment : BaseBindingFragment<CameraFragmentScanToTextBinding>(
         binding.cameraVm = cameraViewModel
         binding.flTakePhoto.setDebouncedClick {
             lifecycleScope.launchWhenResumed {
-                val uri = cameraViewModel.pickImage(
+                val uri = cameraViewModel.takePhoto(
                     requireActivity(),
                     binding.tvImportPic
                 )
@@ -116,9 +116,9 @@ class ScanToTextFragment : BaseBindingFragment<CameraFragmentScanToTextBinding>(
         }
         if (!show) return
 
-        val newFragment = ScanCommonGuideFragment.factory.create(
-            guide = bean?.guide_resource ?: "",
-            hint = bean?.guide_hint,
+        val newFragment = ScanCommonGuideFragment.createFromArgs(
+            guideResource = bean?.guideResource ?: "",
+            guideHint = bean?.guideHint,
         ) {
             // Dismissing sets saveEnabled to false, which fires the observer and removes this
             // guide.

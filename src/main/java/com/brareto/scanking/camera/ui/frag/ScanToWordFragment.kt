@@ -11,7 +11,7 @@ import com.brareto.architecture.provider.ProviderRegistry
 import com.brareto.scanking.camera.R
 import com.brareto.scanking.camera.databinding.CameraFragmentScanToWordBinding
 import com.brareto.scanking.camera.vm.CameraViewModel
-import com.brareto.scanking.camera.vm.ScanToWordViewModel
+import com.brareto.scanking.camera.vm.CameraViewModel2
 import com.brareto.scanking.common.UserInfoPreferences
 import com.brareto.scanking.common.provider.ResourceSelectorProvider
 import com.brareto.scanking.common.provider.camera.CameraFunctionListBean
@@ -25,7 +25,7 @@ import com.brareto.scanking.common.ui.BaseBindingFragment
 class ScanToWordFragment : BaseBindingFragment<CameraFragmentScanToWordBinding>() {
 
     private val cameraViewModel: CameraViewModel by activityViewModels()
-    private val wordViewModel: ScanToWordViewModel by viewModels()
+    private val wordViewModel: CameraViewModel2 by viewModels()
     private val resourceSelectorProvider by ProviderLazy(ResourceSelectorProvider::class.java)
     private val bean: CameraFunctionListBean? by parcelableArg()
 
@@ -40,10 +40,10 @@ class ScanToWordFragment : BaseBindingFragment<CameraFragmentScanToWordBinding>(
         if (enabled) {
             // A missing guide resource falls back to an empty string, while a null hint is passed
             // through as null.
-            val guideFragment = ScanCommonGuideFragment.factory.newInstance(bean?.guideResource?: "",bean?.guideHint) {
+            val guideFragment = ScanCommonGuideFragment.createFromArgs(bean?.guideResource?: "",bean?.guideHint) {
                 // Dismissing the guide turns cameraEnabled off, and the observer then removes this
                 // guide without adding a new one.
-                wordViewModel.cameraEnabled.value = false
+                wordViewModel.getCameraEnabled().value = false
             }
             childFragmentManager.beginTransaction().also { transaction ->
                 transaction.add(R.id.flGuideRoot, guideFragment, "guideFragment").show(guideFragment)
@@ -55,7 +55,7 @@ class ScanToWordFragment : BaseBindingFragment<CameraFragmentScanToWordBinding>(
         wordViewModel.updateFunction(bean)
         // Tied to the view lifecycle, so the guide is rebuilt from the current value each time the
         // view is recreated.
-        wordViewModel.cameraEnabled.observe(viewLifecycleOwner, ::showGuideIfNeeded)
+        wordViewModel.getCameraEnabled().observe(viewLifecycleOwner, ::showGuideIfNeeded)
     }
 
     override fun initView() {
@@ -63,7 +63,7 @@ class ScanToWordFragment : BaseBindingFragment<CameraFragmentScanToWordBinding>(
         binding.cameraVm = cameraViewModel
         binding.flTakePhoto.setDebouncedClick {
             lifecycleScope.launchWhenResumed{
-                val uri = cameraViewModel.scanPicture(requireActivity(), binding.tvImportPic)
+                val uri = cameraViewModel.takePhoto(requireActivity(), binding.tvImportPic)
                 // isReady is cleared even when the scan fails.
                 cameraViewModel.isReady.value = false
 
@@ -111,13 +111,13 @@ class ScanToWordFragment : BaseBindingFragment<CameraFragmentScanToWordBinding>(
 
         binding.tvImportPic.setDebouncedClick {
             viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-                val resources = resourceSelectorProvider.loadResources()
+                val resources = resourceSelectorProvider.selectPhotos()
                 wordViewModel.submitToEditor(resources)
             }
         }
 
         binding.ivAllImage.setDebouncedClick {
-            wordViewModel.clearSelection()
+            wordViewModel.submitToEditor()
         }
 
         binding.tvGoBack.setDebouncedClick {

@@ -28,7 +28,7 @@ open class AreaMaskView @JvmOverloads constructor(
      */
     open val bgMaskColor = "#88000000".toColorInt()
     open val hollowOutBorderColor = Color.WHITE
-    open val hollowOutRadius = 14.dpToPxFloat()
+    open val hollowOutRadius = dpToPxFloat(14)
 
     private val pathLazy = lazy { Path() }
     private val hollowOutRectFLazy = lazy { RectF() }
@@ -37,12 +37,12 @@ open class AreaMaskView @JvmOverloads constructor(
      * view minus margins on the limiting axis.
      */
     open val aspectRatio = 0.6316832F
-    open val margins = 40.dpToPxFloat()
+    open val margins = dpToPxFloat(40)
     private val xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
 
     private val paintLazy = lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            this.strokeWidth = 1.dpToPxFloat()
+            this.strokeWidth = dpToPxFloat(1)
             color = hollowOutBorderColor
             style = Paint.Style.STROKE
         }

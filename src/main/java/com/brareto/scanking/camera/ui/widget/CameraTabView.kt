@@ -92,7 +92,7 @@ class CameraTabView @JvmOverloads constructor(
     private val normalTextColor = "#FAFAFA".toColorInt()
     private val selectedTextColor = "#5D77FF".toColorInt()
     private val tabTextSize = 14F
-    private val tabSpacing = 17.dpToPx()
+    private val tabSpacing = dpToPx(17)
 
     private var firstTabMargin = 0
     private var lastTabMargin = 0
@@ -126,7 +126,7 @@ class CameraTabView @JvmOverloads constructor(
             this.text = text
             textSize = this@CameraTabView.tabTextSize
             gravity = Gravity.CENTER
-            setPadding(0, 16.dpToPx(), 0, 16.dpToPx())
+            setPadding(0, dpToPx(16), 0, dpToPx(16))
             setTextColor(this@CameraTabView.normalTextColor)
             updateTabStyle(this, index == curIndex)
 
@@ -250,7 +250,7 @@ class CameraTabView @JvmOverloads constructor(
             MotionEvent.ACTION_MOVE -> {
                 // Moves over 20dp are taken from the tab views, so a swipe does not end as a tab
                 // click.
-                return abs(ev.x - touchDownX) > 20.dpToPx()
+                return abs(ev.x - touchDownX) > dpToPx(20)
             }
         }
         return false
@@ -272,7 +272,7 @@ class CameraTabView @JvmOverloads constructor(
                 val deltaX = currentX - touchDownX
 
                 // 检查滑动距离是否超过阈值
-                if (abs(deltaX) > 30.dpToPx() && !swipeHandled) {
+                if (abs(deltaX) > dpToPx(30) && !swipeHandled) {
                     if (deltaX > 0) {
                         selectPrevious()
                     } else {

@@ -17,8 +17,8 @@ class CenterIndicatorView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 
-    private val indicatorWidth = 40.dpToPxFloat()
-    private val curveInset = 6.dpToPxFloat()
+    private val indicatorWidth = dpToPxFloat(40)
+    private val curveInset = dpToPxFloat(6)
     private val indicatorPaintLazy = lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = "#5D77FF".toColorInt()

@@ -17,5 +17,5 @@ class ScanBankCardView @JvmOverloads constructor(
     override val aspectRatio: Float
         get() = super.aspectRatio
     override val margins: Float
-        get() = 70.dpToPxFloat()
+        get() = dpToPxFloat(70)
 }

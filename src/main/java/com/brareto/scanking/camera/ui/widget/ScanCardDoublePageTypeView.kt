@@ -19,10 +19,10 @@ open class ScanCardDoublePageTypeView @JvmOverloads constructor(
 
     private val paint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            strokeWidth = 2.dpToPxFloat()
+            strokeWidth = dpToPxFloat(2)
             // Dashes 4dp long with 4dp gaps, starting at phase 0.
             pathEffect = DashPathEffect(
-                floatArrayOf(4.dpToPxFloat(), 4.dpToPxFloat()), 0f
+                floatArrayOf(dpToPxFloat(4), dpToPxFloat(4)), 0f
             )
             color = Color.WHITE
         }

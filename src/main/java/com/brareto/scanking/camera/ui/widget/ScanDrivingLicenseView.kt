@@ -13,13 +13,13 @@ class ScanDrivingLicenseView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ScanCardDoublePageTypeView(context, attrs, defStyleAttr) {
 
-    override fun getAspectRatio(): Float {
+    override val aspectRatio: Float get() {
         // Same ratio as ScanVehicleLicenseView; only the margin differs.
         return 0.34622222f
     }
 
-    override fun getMargins(): Float {
+    override val margins: Float get() {
         // 20dp, converted to pixels on each call.
-        return 20.dpToPxFloat()
+        return dpToPxFloat(20)
     }
 }

@@ -12,7 +12,7 @@ class ScanHouseholdBookView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ScanCardDoublePageTypeView(context, attrs, defStyleAttr) {
 
-    override fun getAspectRatio(): Float {
+    override val aspectRatio: Float get() {
         // Only the ratio is overridden; margins come from the parent.
         return 0.677159f
     }

@@ -106,7 +106,7 @@ class ScanIDCardView @JvmOverloads constructor(
         )
     }
 
-    override fun getMargins(): Float {
-        return 70.dpToPxFloat()
+    override val margins: Float get() {
+        return dpToPxFloat(70)
     }
 }

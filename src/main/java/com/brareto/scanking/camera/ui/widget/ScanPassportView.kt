@@ -12,7 +12,7 @@ class ScanPassportView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ScanCardDoublePageTypeView(context, attrs, defStyleAttr) {
 
-    override fun getAspectRatio(): Float {
+    override val aspectRatio: Float get() {
         // 0.78125 is exactly 25/32.
         return 0.78125f
     }

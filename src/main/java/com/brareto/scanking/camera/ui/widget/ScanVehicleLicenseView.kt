@@ -10,7 +10,7 @@ class ScanVehicleLicenseView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ScanCardDoublePageTypeView(context, attrs, defStyleAttr) {
 
-    override fun getAspectRatio(): Float {
+    override val aspectRatio: Float get() {
         // Same ratio as ScanDrivingLicenseView but keeps the parent's margins.
         return 0.34622222f
     }

@@ -34,13 +34,13 @@ class SwipeTouchListener(
             MotionEvent.ACTION_MOVE -> {
                 val dx = ev.x - downX
                 // swipeFired stops a long drag from firing again on every later move past 30dp.
-                if (abs(dx) > 30.dpToPx() && !swipeFired) {
+                if (abs(dx) > dpToPx(30) && !swipeFired) {
                     if (dx > 0) onSwipeRight?.invoke() else onSwipeLeft?.invoke()
                     swipeFired = true
                 }
                 // Any swipe passes 30dp and so also 20dp, which means a swiped gesture never
                 // counts as a tap.
-                if (abs(ev.x - downX) > 20.dpToPx() || abs(ev.y - downY) > 20.dpToPx()) {
+                if (abs(ev.x - downX) > dpToPx(20) || abs(ev.y - downY) > dpToPx(20)) {
                     moved = true
                 }
             }
