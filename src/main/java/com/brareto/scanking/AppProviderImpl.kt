@@ -16,7 +16,7 @@ class AppProviderImpl: AppProvider {
      */
     private var crashInitialized = false
 
-    override fun getAppVersion(): String {
+    override fun getAppChannel(): String {
         // A non-empty value here wins; the meta-data fallback is used only when it is empty.
         val channel = com.bytedance.hume.readapk.HumeSDK.getChannel(AppContextHolder.application)
         if (!TextUtils.isEmpty(channel)) {
@@ -41,8 +41,7 @@ class AppProviderImpl: AppProvider {
     }
 
     private var channelCache: String = ""
-    override val appChannel: String?
-        get() = "1.0.1"
+    override fun getAppVersion(): String = "1.0.1"
 
     override fun onAppStart() {
         NoHttp.initialize(AppContextHolder.application)

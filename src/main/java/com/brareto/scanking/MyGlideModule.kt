@@ -3,4 +3,4 @@ package com.brareto.scanking
 /**
  * Adds no members, so all behaviour comes from the base class.
  */
-class MyGlideModule : com.bumptech.glide.l.a()
+class MyGlideModule : com.bumptech.glide.module.AppGlideModule()

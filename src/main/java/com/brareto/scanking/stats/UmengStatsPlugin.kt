@@ -73,7 +73,7 @@ object UmengStatsPlugin : IStatsPlugin {
 
 
     private fun saveOaid(value: String?) {
-        AppPreferences.setOaid(value?: "")
+        AppPreferences.oaid = value?: ""
     }
 
 }

@@ -1,5 +1,7 @@
 package com.brareto.utils_standard.util
 
+import android.content.Context
+import android.net.Uri
 import java.io.File
 
 object FileUtils {
@@ -27,4 +29,8 @@ object FileUtils {
     /** The name part of a path: "a/b.pdf" -> "b.pdf". */
     @JvmStatic
     fun getFileName(path: String?): String = File(path.orEmpty()).name
+
+    /** The file path behind a file: uri or a media-store content: uri. */
+    @JvmStatic
+    fun getPath(context: Context, uri: Uri): String = UriUtils.uri2File(uri).path
 }

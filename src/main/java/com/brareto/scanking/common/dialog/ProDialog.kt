@@ -24,7 +24,6 @@ import com.brareto.scanking.common.databinding.CommonDialogProBinding
 import com.brareto.scanking.common.provider.AppProvider
 import com.brareto.scanking.common.provider.account.AccountProvider
 import com.brareto.scanking.common.provider.main.MainProvider
-import com.brareto.scanking.common.provider.stats.IStatsPlugin
 import com.brareto.scanking.common.provider.stats.StatsProvider
 import com.brareto.scanking.common.ui.BaseDialog
 import com.brareto.utils_standard.util.ResourceUtils
@@ -103,7 +102,7 @@ class ProDialog : BaseDialog<CommonDialogProBinding>() {
             requireProvider<StatsProvider>().init(
                 AppContextHolder.application
             )
-            (findProvider<StatsProvider>() as? IStatsPlugin)?.getOaid(
+            findProvider<StatsProvider>()?.getOaid(
                 AppContextHolder.application
             )
             listener?.onConfirm()

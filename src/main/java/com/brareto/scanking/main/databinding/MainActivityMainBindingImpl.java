@@ -183,7 +183,7 @@ public class MainActivityMainBindingImpl extends MainActivityMainBinding {
         // A null vm gives null LiveData and a null tab value, so both tabs show as unselected.
         if (Vm != null) {
           // read Vm.curTab
-          vmTabLiveData = Vm.getCurTab();
+          vmTabLiveData = Vm.getTabLiveData();
         }
         // Registration runs on every pass, so when the vm is replaced, observation moves to the
         // new vm's curTab.

@@ -10,7 +10,7 @@ import com.brareto.scanking.main.api.requestMainApi
 class SplashViewModel : BaseViewModel() {
 
     fun getOtherConfig(call: ()->Unit) {
-        requestMainApi{
+        requestMainApi(onFinally = call) {
             fetchConfig().data.apply {
                 CompareBean.guideConfigPath = this?.guideConfigPath ?: ""
                 CompareBean.needWater = this?.needWater == "1"
@@ -35,6 +35,5 @@ class SplashViewModel : BaseViewModel() {
                 CompareBean.bannerAd = this?.bannerAd ?: "2"
             }
         }
-        call()
     }
 }

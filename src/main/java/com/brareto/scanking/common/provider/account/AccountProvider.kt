@@ -75,5 +75,5 @@ interface AccountProvider : Provider {
     fun getFeedBack():String
 
     //打开会员折扣 dialog
-    fun showVipDiscountDlg(activity: LibActivity<*>, popupProduct: NewProductListBean)
+    fun showVipDiscountDlg(activity: LibActivity<*>, popupProduct: NewProductListBean?)
 }

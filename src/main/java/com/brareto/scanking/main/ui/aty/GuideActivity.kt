@@ -26,7 +26,7 @@ class GuideActivity : BaseActivity<MainActivityGuideBinding>() {
         binding.xbannerGuide.loadImage { _, model, view, _ ->
             val url: LocalImageInfo = model as LocalImageInfo
             (view as ImageView).scaleType = ImageView.ScaleType.CENTER_INSIDE
-            Glide.with(this).load(url.getXBannerUrl()).d().into(view)
+            Glide.with(this).load(url.getXBannerUrl()).centerInside().into(view)
 
         }
         binding.tvNext.setDebouncedClick {

@@ -73,16 +73,16 @@ class MainActivity : BaseActivity<MainActivityMainBinding>() {
     }
 
     override fun initData() {
-        viewModel.tabLiveData.observe(this){
+        viewModel.getTabLiveData().observe(this){
             switchTab(it)
         }
 
         // The guide is shown only on the first launch, and the flag is cleared right away. Login
         // and pre-subscription checks run only on later launches.
         lifecycleScope.launchWhenCreated {
-            if (AppPreferences.getFirstOpen()){
+            if (AppPreferences.firstOpen){
                 startActivity(GuideActivity::class.java)
-                AppPreferences.setFirstOpen(false)
+                AppPreferences.firstOpen = false
             } else {
                 if (AppPreferences.isLoggedIn()){
                     accountProvider.refreshUserInfoByServer()
@@ -103,10 +103,10 @@ class MainActivity : BaseActivity<MainActivityMainBinding>() {
         binding.vm = viewModel
 
         binding.tvTabHome.setDebouncedClick{
-            viewModel.tabLiveData.value = MainTab.HOME
+            viewModel.getTabLiveData().value = MainTab.HOME
         }
         binding.tvTabMine.setDebouncedClick{
-            viewModel.tabLiveData.value = MainTab.MINE
+            viewModel.getTabLiveData().value = MainTab.MINE
         }
 
         binding.vTabCamera.setDebouncedClick{
@@ -130,9 +130,9 @@ class MainActivity : BaseActivity<MainActivityMainBinding>() {
         super.onResume()
         // The flag is cleared after showing, so the discount dialog appears at most once while the
         // flag stays false.
-        if (AppPreferences.getShowVipDiscountDlg() && AppPreferences.getHotVipInfo() != null && !UserInfoPreferences.isVip()){
-            accountProvider.showVipDiscountDlg(this, AppPreferences.getHotVipInfo())
-            AppPreferences.setShowVipDiscountDlg(false)
+        if (AppPreferences.showVipDiscountDlg && AppPreferences.hotVipInfo != null && !UserInfoPreferences.isVip()){
+            accountProvider.showVipDiscountDlg(this, AppPreferences.hotVipInfo)
+            AppPreferences.showVipDiscountDlg = false
         }
     }
 

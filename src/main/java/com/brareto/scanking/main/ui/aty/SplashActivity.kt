@@ -25,7 +25,7 @@ class SplashActivity : BaseActivity<MainActivitySplashBinding>() {
      */
     private class SplashHandler(activity: Activity): ActivityHandler(activity){
         override fun handleActivityMessage(msg: Message) {
-            val activity = getActivity()?.get()
+            val activity = activity?.get()
             if (activity != null){
                 when(msg.what){
                     MSG_INIT_WORK -> {
@@ -55,8 +55,8 @@ class SplashActivity : BaseActivity<MainActivitySplashBinding>() {
     override fun initData() {
         // Navigation waits for the config fetch. Without protocol acceptance the dialog shows;
         // otherwise MainActivity opens after DELAY_INIT_WORK (1000 ms).
-        viewModel.fetchOtherConfig {
-            if (!AppPreferences.getProtocol()){
+        viewModel.getOtherConfig {
+            if (!AppPreferences.protocol){
                 showProDialog()
             } else {
                 handler.sendEmptyMessageDelayed(MSG_INIT_WORK, DELAY_INIT_WORK)
@@ -67,7 +67,7 @@ class SplashActivity : BaseActivity<MainActivitySplashBinding>() {
     private fun showProDialog() {
         val kDialogFragment = ProDialog()
             .apply {
-                setListener(object : ProDialog.ClickListener{
+                setClickListener(object : ProDialog.ClickListener{
                     // Confirm and cancel both move on right away, with no delay.
                     override fun onConfirm() {
                         handler.sendEmptyMessage(MSG_INIT_WORK)

@@ -131,7 +131,7 @@ class WebActivity : BaseActivity<MainActivityWebBinding>() {
         binding.webView.settings.setCacheMode(WebSettings.LOAD_NO_CACHE)
         // The support chat page receives the user's nickname and id as extra parameters
         if (this.url.startsWith("https://webchat.7moor.com")) {
-            this.url = "${this.url}&otherParams={\"nickName\":\"${UserInfoPreferences.getUserInfo2()?.user?.name.orEmpty()}_${AppPreferences.getUserId()}\"}&clientId=${AppPreferences.getUserId()}"
+            this.url = "${this.url}&otherParams={\"nickName\":\"${UserInfoPreferences.getUserInfo()?.user?.name.orEmpty()}_${AppPreferences.getUserId()}\"}&clientId=${AppPreferences.getUserId()}"
         }
         binding.webView.loadUrl(this.url)
     }
