@@ -31,7 +31,7 @@ class NetApiProcessor : AbstractProcessor() {
      * classpath.
      */
     private val jobClassName: ClassName by lazy { ClassName("kotlinx.coroutines", "Job") }
-    private val netManagerClassName: ClassName by lazy { ClassName("com.brareto.architecture.network", "NetManager") }
+    private val netManagerClassName: ClassName by lazy { ClassName("com.brareto.architecture.network", "ApiClientFactory") }
     private val requestNetApiFunName: ClassName by lazy { ClassName("com.brareto.architecture.network", "requestNetApi") }
     private val doLeakRequestFunName: ClassName by lazy { ClassName("com.brareto.architecture.network", "doLeakRequest") }
     private val throwableClassName: ClassName by lazy { ClassName("kotlin", "Throwable") }
@@ -76,7 +76,8 @@ class NetApiProcessor : AbstractProcessor() {
     override fun process(annotations: MutableSet<out TypeElement?>?, roundEnv: RoundEnvironment): Boolean {
         // 用于处理被@NetApi标注的元素
         roundEnv.getElementsAnnotatedWith(NetApi::class.java).forEach { element ->
-            if (element.kind == ElementKind.CLASS) {
+            // Retrofit makes services of interfaces only
+            if (element.kind == ElementKind.INTERFACE) {
                 // Generated files go into the annotated class's package, so callers there need no
                 // import.
                 val packageName = processingEnv.elementUtils.getPackageOf(element).toString()
@@ -85,20 +86,20 @@ class NetApiProcessor : AbstractProcessor() {
                     // Every non-private executable member produces a function, not just methods.
                     if (it is ExecutableElement && !it.modifiers.contains(Modifier.PRIVATE)) {
                         val originFunName = it.simpleName.toString()
-                        // For example, a method login becomes an extension NetManager.loginBy()
-                        // that returns a Job.
+                        // For example, a method login becomes an extension
+                        // ApiClientFactory.loginBy() that returns a Job.
                         val finFunSpec = FunSpec
                             .builder("${originFunName}By")
                             .apply {
-                                // The %T placeholders are filled in order, first requestNetApi and
-                                // then doLeakRequest. The call reuses only the method name and
-                                // passes no arguments.
+                                // The %T placeholders are filled in order: requestNetApi,
+                                // doLeakRequest and the service. The call reuses only the method
+                                // name and passes no arguments.
                                 addCode(
                                     """
                                     return %T(
                                         host = hostName,
                                         showToast = showToast,
-                                        doLeakCall = %T {
+                                        doLeakCall = %T<%T> {
                                            laucher {
                                                return@laucher getServer().$originFunName()
                                            }
@@ -108,7 +109,8 @@ class NetApiProcessor : AbstractProcessor() {
                                     )
                                 """.trimIndent(),
                                     requestNetApiFunName,
-                                    doLeakRequestFunName
+                                    doLeakRequestFunName,
+                                    element.asType().asTypeName()
                                 )
                                 returns(jobClassName)
                                 receiver(netManagerClassName)
@@ -121,12 +123,13 @@ class NetApiProcessor : AbstractProcessor() {
                                     )
                                 )
                                 // laucher has no default, so callers must supply it. Being last,
-                                // it can be passed as a trailing lambda.
+                                // it can be passed as a trailing lambda. It is handed the request
+                                // (the method's call on the service) and runs it.
                                 addParameter(
                                     "laucher", LambdaTypeName.get(
-                                        receiver = element.asType().asTypeName(),
-                                        returnType = LambdaTypeName.get(returnType = element.asType().asTypeName())
-                                    )
+                                        parameters = arrayOf(LambdaTypeName.get(returnType = it.returnType.asTypeName())),
+                                        returnType = Unit::class.asTypeName()
+                                    ).copy(suspending = true)
                                 )
                             }
                             .build()
