@@ -37,12 +37,12 @@ object HomeNavigator {
             bean.isAppNativePage -> {
                 // Login is checked before membership, so a logged-out user gets the login page
                 // even for a free feature.
-                if (!AppPreferences.isLoggedIn) {
+                if (!AppPreferences.isLoggedIn()) {
                     accountProvider.toLoginPage()
                     return
                 }
                 // 仅当 vip 与 bVip 都未标记为 false 时才需要会员
-                if (!UserInfoPreferences.isVip && (bean.vip != false && bean.bVip != false)) {
+                if (!UserInfoPreferences.isVip() && (bean.vip != false && bean.bVip != false)) {
                     // The title goes to the VIP page under "from"; it is empty when the title is
                     // null.
                     val bundle = Bundle().apply { putString("from", title) }
@@ -78,12 +78,12 @@ object HomeNavigator {
                 mainProvider.toWebPage(url, title)
             }
             resp.isAppNativePage -> {
-                if (!AppPreferences.isLoggedIn) {
+                if (!AppPreferences.isLoggedIn()) {
                     accountProvider.toLoginPage()
                     return
                 }
                 // 仅当 vip 与 bVip 都未标记为 false 时才需要会员
-                if (!UserInfoPreferences.isVip && (resp.vip != false && resp.bVip != false)) {
+                if (!UserInfoPreferences.isVip() && (resp.vip != false && resp.bVip != false)) {
                     val bundle = Bundle().apply { putString("from", title) }
                     accountProvider.toVipPage(bundle)
                     return

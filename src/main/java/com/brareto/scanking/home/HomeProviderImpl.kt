@@ -6,8 +6,7 @@ import com.brareto.scanking.home.ui.frag.HomeFragment
 
 class HomeProviderImpl : HomeProvider {
     /**
-     * Each read of this property returns a new HomeFragment instance.
+     * Each call returns a new HomeFragment instance.
      */
-    override val homeFragment: Fragment
-        get() = HomeFragment()
+    override fun getHomeFragment(): Fragment = HomeFragment()
 }

@@ -3,8 +3,8 @@ package com.brareto.scanking.home.api
 import com.brareto.architecture.network.ApiClientFactory
 import com.brareto.architecture.network.launchRequest
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.o1
-import kotlinx.coroutines.v0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 
 // ==================== 便捷调用 ====================
 
@@ -19,12 +19,12 @@ fun getHomeApi(): HomeApi = homeApiLazy.value
  * The error-code set is looked up with the same Any class that was used to create the API.
  */
 fun launchHomeApi(
-    context: CoroutineContext = v0.c(),
+    context: CoroutineContext = Dispatchers.Main,
     silent: Boolean = true,
     onError: (Throwable) -> Unit = {},
     onFinally: () -> Unit = {},
     call: suspend HomeApi.() -> Unit
-): o1 = launchRequest(
+): Job = launchRequest(
     context = context,
     errorCodeExceptionSet = ApiClientFactory.getErrorCodeExceptionSet(Any::class.java),
     silentMode = silent,

@@ -113,9 +113,9 @@ public class HomeFragmentHomeHeadFullBindingImpl extends HomeFragmentHomeHeadFul
         return false;
     }
     private boolean onChangeVmLeftFixedFunctionBitData(androidx.lifecycle.MutableLiveData<com.brareto.scanking.home.bean.FeatureBean> VmLeftFixedFunctionBitData, int fieldId) {
-        // Only a fieldId equal to BindingVariables.feature marks the left side dirty. Any other id
-        // leaves the flags unchanged.
-        if (fieldId == BindingVariables.feature) {
+        // A LiveData change arrives as BindingVariables._all and marks the left side dirty. Any
+        // other id leaves the flags unchanged.
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -124,7 +124,7 @@ public class HomeFragmentHomeHeadFullBindingImpl extends HomeFragmentHomeHeadFul
         return false;
     }
     private boolean onChangeVmRightFixedFunctionBitData(androidx.lifecycle.MutableLiveData<com.brareto.scanking.home.bean.FeatureBean> VmRightFixedFunctionBitData, int fieldId) {
-        if (fieldId == BindingVariables.feature) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

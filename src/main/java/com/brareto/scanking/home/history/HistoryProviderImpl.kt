@@ -31,34 +31,34 @@ class HistoryProviderImpl : HistoryProvider {
         return withContext(Dispatchers.IO) {
             val historyDao = database.historyDao()
             return@withContext historyDao.queryPage(limit, offset)
-                .map { HistoryConverter.toListBean(it) }
+                .map { it.toListBean() }
         }
     }
 
-    override suspend fun add(bean: HistoryListBean): Int? {
+    override suspend fun saveHistory(bean: HistoryListBean): Int {
         return withContext(Dispatchers.IO) {
             val historyDao = database.historyDao()
-            val ids = historyDao.insert(HistoryConverter.toEntity(bean))
+            val ids = historyDao.insert(bean.toEntity())
             // The event is posted only after the write returns, so listeners that re-query see the
             // new row. A failed insert throws before posting.
             HistoryChangeBus.keyChangedEvent.post(Unit)
-            // row id of the inserted entry, if any
-            return@withContext ids.getOrNull(0)?.toInt()
+            // row id of the inserted entry
+            return@withContext ids[0].toInt()
         }
     }
 
-    override suspend fun update(bean: HistoryListBean) {
+    override suspend fun updateHistory(bean: HistoryListBean) {
         return withContext(Dispatchers.IO) {
             val historyDao = database.historyDao()
-            historyDao.update(HistoryConverter.toEntity(bean))
+            historyDao.update(bean.toEntity())
             HistoryChangeBus.keyChangedEvent.post(Unit)
         }
     }
 
-    override suspend fun remove(bean: HistoryListBean) {
+    override suspend fun removeHistory(bean: HistoryListBean) {
         return withContext(Dispatchers.IO) {
             val historyDao = database.historyDao()
-            historyDao.delete(HistoryConverter.toEntity(bean))
+            historyDao.delete(bean.toEntity())
             HistoryChangeBus.keyChangedEvent.post(Unit)
         }
     }

@@ -49,7 +49,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>() {
         //适配statusBar高度
         binding.vStatusBar.setHeightToScreen()
         //处理头布局滑动和切换效果
-        binding.appBarLayout.b { appBarLayout, offset ->
+        binding.appBarLayout.addOnOffsetChangedListener { appBarLayout, offset ->
             when (val offsetAbs = offset.absoluteValue) {
                 // This is checked before the 0 branch, so a totalScrollRange of 0 shows the small
                 // header.
@@ -75,10 +75,10 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>() {
                 }
             }
         }
-        childFragmentManager.k()
-            .b(R.id.flFullRoot, headFullFragment)
-            .b(R.id.flSmallRoot, headSmallFragment)
-            .k()
+        childFragmentManager.beginTransaction()
+            .add(R.id.flFullRoot, headFullFragment)
+            .add(R.id.flSmallRoot, headSmallFragment)
+            .commit()
         //小标题栏适配toolbar高度
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             // Measure at exactly the screen width with unbounded height to get the small header's
@@ -167,7 +167,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>() {
         }
         binding.ivVip.onDebouncedClick {
             // Logged-out users are sent to login instead of the VIP page.
-            if (!AppPreferences.isLoggedIn){
+            if (!AppPreferences.isLoggedIn()){
                 //从缓存取provider，没有则实例化并初始化
                 val accountProvider = synchronized(ProviderRegistry) {
                     var provider = ProviderRegistry.providers[AccountProvider::class.java] as? AccountProvider

@@ -1,0 +1,79 @@
+package com.brareto.scanking.home.ui.frag
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.brareto.architecture.provider.ProviderLazy
+import com.brareto.architecture.provider.ProviderRegistry
+import com.brareto.backend.BackendStub
+import com.brareto.scanking.common.provider.histroy.HistoryListBean
+import com.brareto.scanking.common.provider.histroy.HistoryProvider
+import com.brareto.scanking.home.vm.HomeViewModel
+import com.brareto.scanking.main.ui.aty.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class HomeFragmentTest {
+    private val stub = BackendStub.start()
+
+    init {
+        ProviderRegistry.providers.clear() // as in a new process: a new history store over this test's files
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    /** The main screen with its home tab, the looper run until the loads settle. */
+    private fun showHome(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        return activity
+    }
+
+    private fun settle() = repeat(40) {
+        shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+        Thread.sleep(25)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun loadsFeaturesAndHomeBannersFromTheBackend() {
+        val activity = showHome()
+        val vm = ViewModelProvider(activity)[HomeViewModel::class.java]
+        assertEquals(listOf("单张扫描", "转Word"), listOf(vm.firstFeature.value?.title, vm.secondFeature.value?.title))
+        assertEquals(listOf("老照片修复", "使用指南"), vm.banners.value?.map { it.title })
+        val shown = texts(activity.window.decorView)
+        vm.features.value!!.forEach { assert(it.title in shown) { "${it.title} not shown in $shown" } }
+    }
+
+    @Test
+    fun aFailedLoadLeavesTheScreenUsableAndTheHistoryListFollowsChanges() = runBlocking {
+        stub.stop()
+        val activity = showHome()
+        val vm = ViewModelProvider(activity)[HomeViewModel::class.java]
+        assertNull(vm.firstFeature.value)
+        val empty = activity.findViewById<View>(com.brareto.scanking.home.R.id.layout_empty)!!
+        assertEquals(View.VISIBLE, empty.visibility)
+
+        ProviderLazy(HistoryProvider::class.java).value.saveHistory(HistoryListBean("Receipt"))
+        settle()
+        assertEquals(View.GONE, empty.visibility)
+        assert("Receipt" in texts(activity.window.decorView))
+    }
+}
