@@ -42,7 +42,7 @@ class EditProviderImpl : EditProvider {
         filesPath: Array<String>,
         result: String?,
     ) {
-        EditMainActivity.launcher.start(bean, filesPath, result)
+        EditMainActivity.start(bean, filesPath, result)
     }
 
     override fun editHistory(historyListBean: HistoryListBean) {
@@ -61,11 +61,11 @@ class EditProviderImpl : EditProvider {
             // earlier screen.
             when {
                 historyContent.type == CameraFunction.SCAN_CARD.serverType || historyContent.type == CameraFunction.SCAN_SINGLE.serverType || historyContent.type == CameraFunction.SCAN_MULTI.serverType || historyContent.type == CameraFunction.SCAN_CARD_SUB_ID_CARD.serverType || historyContent.type == CameraFunction.SCAN_CARD_SUB_HOUSEHOLD_BOOK.serverType || historyContent.type == CameraFunction.SCAN_CARD_SUB_PASSPORT.serverType || historyContent.type == CameraFunction.SCAN_CARD_SUB_DRIVING_LICENSE.serverType || historyContent.type == CameraFunction.SCAN_CARD_SUB_VEHICLE_LICENSE.serverType || historyContent.type == CameraFunction.SCAN_CARD_SUB_BANK_CARD.serverType -> {
-                    ExportActivity.navigator.start(historyListBean)
+                    ExportActivity.startFromHistory(historyListBean)
                 }
 
                 historyContent.type == CameraFunction.SCAN_TO_WORD.serverType || historyContent.type == CameraFunction.SCAN_TO_EXCEL.serverType || historyContent.type == CameraFunction.SCAN_TO_TEXT.serverType -> {
-                    OfficeSaveActivity.launcher.start(historyListBean)
+                    OfficeSaveActivity.start(historyListBean)
                 }
 
                 historyContent.type == CameraFunction.AR_MEASURE.serverType || historyContent.type == CameraFunction.PHOTO_FIX.serverType || historyContent.type == CameraFunction.SCAN_COUNT.serverType || historyContent.type == CameraFunction.SCAN_COUNT_SUB_AI.serverType -> {

@@ -12,11 +12,15 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : LibFragment<B>() {
 
     open fun initData() {}
 
+    /** Sets the views' listeners, after initView. */
+    open fun initListener() {}
+
     override fun loadData() {}
 
     @Deprecated("Deprecated in Java")
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        initListener()
         initData()
     }
 

@@ -68,7 +68,7 @@ data class EditItemData(
                     oriBitmap = decodeSampledBitmap
                 }
             }
-            LogUtils.info("创建oriBitmap")
+            LogUtils.print("创建oriBitmap")
         }
         return@withContext oriBitmap!!
     }
@@ -79,7 +79,7 @@ data class EditItemData(
         // Locking the registry means two callers cannot both create and register a provider
         // instance.
         val provider = synchronized(registry) {
-            var found = registry.providerInstances[OpenCVProvider::class.java] as? OpenCVProvider
+            var found = registry.providers[OpenCVProvider::class.java] as? OpenCVProvider
             if (found == null) {
                 val clazz = registry.providerClasses[OpenCVProvider::class.java] as Class<*>?
                 if (clazz != null) {
@@ -88,7 +88,7 @@ data class EditItemData(
                     // call ends in the NullPointerException below.
                     try {
                         val instance = clazz.newInstance() as OpenCVProvider
-                        registry.providerInstances[OpenCVProvider::class.java] = instance
+                        registry.providers[OpenCVProvider::class.java] = instance
                         instance.init(application.applicationContext)
                         created = instance
                     } catch (e: InstantiationException) {
@@ -126,9 +126,9 @@ data class EditItemData(
         runCatching {
             cropBitmap?.recycle()
         }.onFailure { e ->
-            LogUtils.info("cropBitmap释放失败:${e.message}")
+            LogUtils.print("cropBitmap释放失败:${e.message}")
         }.onSuccess {
-            LogUtils.info("cropBitmap释放完成")
+            LogUtils.print("cropBitmap释放完成")
             cropBitmap = null
         }
     }
@@ -138,9 +138,9 @@ data class EditItemData(
         runCatching {
             oriBitmap?.recycle()
         }.onFailure { e ->
-            LogUtils.info("oriBitmap释放失败:${e.message}")
+            LogUtils.print("oriBitmap释放失败:${e.message}")
         }.onSuccess {
-            LogUtils.info("oriBitmap释放完成")
+            LogUtils.print("oriBitmap释放完成")
             oriBitmap = null
         }
     }
@@ -150,9 +150,9 @@ data class EditItemData(
         runCatching {
             resultBitmap?.recycle()
         }.onFailure { e ->
-            LogUtils.info("resultBitmap释放失败:${e.message}")
+            LogUtils.print("resultBitmap释放失败:${e.message}")
         }.onSuccess {
-            LogUtils.info("resultBitmap释放完成")
+            LogUtils.print("resultBitmap释放完成")
             resultBitmap = null
         }
     }
@@ -170,7 +170,7 @@ data class EditItemData(
         oriBitmap = bitmap
         // The old file is removed and the new bitmap written as JPEG to the same path, so a later
         // reload from picPath reads the new image.
-        FileUtils.deleteFile(picPath)
+        FileUtils.delete(picPath)
         BitmapUtils.saveBitmap(oriBitmap, picPath, Bitmap.CompressFormat.JPEG)
     }
 }

@@ -33,7 +33,7 @@ fun customTransformWithCamera(
     val camera = Camera()
     // The depth is 8 dp converted to pixels, and it sets how strong the perspective is for X or Y
     // rotations.
-    camera.setLocation(0f, 0f, -8.dpToPx().toFloat())
+    camera.setLocation(0f, 0f, -dpToPx(8).toFloat())
     changeAction(camera)
     camera.getMatrix(matrix)
     val dst = FloatArray(points.size * 2)

@@ -80,7 +80,7 @@ object PerspectiveCorrector {
     fun correctPerspective(
         bitmap: Bitmap,
         corners: ArrayList<PointF>,
-    ): Bitmap? {
+    ): Bitmap {
         // Yields [top-right, top-left, bottom-left, bottom-right], and the indices below read all
         // four entries.
         val orderedCorners = CornerSorter.orderCorners(corners)
@@ -89,13 +89,13 @@ object PerspectiveCorrector {
         // Locking the registry keeps concurrent callers from creating and initialising two
         // providers.
         val provider: OpenCVProvider = synchronized(registry) {
-            var instance = registry.getProviderInstances()[OpenCVProvider::class.java] as? OpenCVProvider
+            var instance = registry.providers[OpenCVProvider::class.java] as? OpenCVProvider
             if (instance == null) {
-                val implClass = registry.getProviderClasses()[OpenCVProvider::class.java]
+                val implClass = registry.providerClasses[OpenCVProvider::class.java]
                 if (implClass != null) {
                     instance = try {
                         val created = implClass.newInstance() as OpenCVProvider
-                        registry.getProviderInstances()[OpenCVProvider::class.java] = created
+                        registry.providers[OpenCVProvider::class.java] = created
                         created.init(AppContextHolder.application.applicationContext)
                         created
                     } catch (e: InstantiationException) {

@@ -22,7 +22,7 @@ import com.brareto.scanking.edit.TaskType
 import com.brareto.scanking.edit.bean.EditItemData
 import com.brareto.scanking.edit.ext.firstWatermark
 import com.brareto.scanking.edit.ext.flattenItems
-import com.brareto.scanking.edit.ext.rotatePointsZ
+import com.brareto.scanking.edit.ext.rotatePointsZAroundCenter
 import com.brareto.scanking.edit.ext.toBitmaps
 import com.brareto.scanking.edit.helper.PerspectiveCorrector
 import com.brareto.scanking.edit.helper.StepTimer
@@ -102,7 +102,7 @@ class EditViewModel : BaseViewModel() {
         // Quad points use 0..1 coordinates, as the default quads show, so (0.5, 0.5) is the image
         // centre.
         val center = PointF(0.5f, 0.5f)
-        val resultPoints = rotatePointsZ(points, angleZ, center)
+        val resultPoints = rotatePointsZAroundCenter(points, angleZ, center)
         // After rotating about the centre, the list moves by one place so each index keeps its
         // corner role. Here -90 moves the last point to the front and 90 moves the first point to
         // the end.
@@ -303,7 +303,7 @@ class EditViewModel : BaseViewModel() {
                 }
             }
             stepTimer.logStep("透视矫正")
-            val path = StoragePaths.imageDir.absolutePath + "/crop_${System.currentTimeMillis()}.jpg"
+            val path = StoragePaths.getImageDir().absolutePath + "/crop_${System.currentTimeMillis()}.jpg"
             val isSaveSuccess = BitmapUtils.saveBitmap(
                 result,
                 path,
@@ -390,7 +390,7 @@ class EditViewModel : BaseViewModel() {
             previewView.setWatermark(row.firstWatermark(), true)
             val bitmap = previewView.renderToBitmap()
             val path =
-                StoragePaths.imageDir.absolutePath + "/output_${System.currentTimeMillis()}.jpg"
+                StoragePaths.getImageDir().absolutePath + "/output_${System.currentTimeMillis()}.jpg"
 
             BitmapUtils.saveBitmap(bitmap, path, Bitmap.CompressFormat.JPEG, true)
             res.add(path)
@@ -457,7 +457,7 @@ class EditViewModel : BaseViewModel() {
             for (i in 0 until previewArrange.count) {
                 val path = files.getOrNull(index)
                 if (path != null) {
-                    row.add(EditItemData(updateLiveData = MutableLiveData()).apply {
+                    row.add(EditItemData(refresh = MutableLiveData()).apply {
                         filters = filterViewModel.filters[0]
                         picPath = path
                     })

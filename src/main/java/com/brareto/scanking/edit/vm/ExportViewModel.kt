@@ -47,7 +47,7 @@ class ExportViewModel : BaseViewModel() {
      * 清空缓存
      */
     fun clearCache() {
-        FileUtils.deleteDir(StoragePaths.pdfDir.absolutePath)
+        FileUtils.delete(StoragePaths.getPdfDir().absolutePath)
     }
 
     /**
@@ -95,7 +95,7 @@ class ExportViewModel : BaseViewModel() {
                                 MediaSaver.copyToMediaStore(
                                     File(it.second),
                                     fileName,
-                                    StoragePaths.documentsPdfPath,
+                                    StoragePaths.getDocumentsPdfPath(),
                                     "application/pdf"
                                 ).let {
                                     if (it.isSuccess) {
@@ -125,6 +125,14 @@ class ExportViewModel : BaseViewModel() {
         val activity = ActivityStack.getTopActivity() ?: return
         val selects = selectedImages.value ?: return
         FileIntents.share(activity, selects)
+    }
+
+    /**
+     * 分享PDF文件
+     */
+    fun sharePdf(path: String) {
+        val activity = ActivityStack.getTopActivity() ?: return
+        FileIntents.share(activity, listOf(path))
     }
 
     /**
@@ -167,7 +175,7 @@ class ExportViewModel : BaseViewModel() {
                     FileUtils.copy(it, imageDir)
                     tempImages.add(imageDir)
                 }
-                FileUtils.deleteDir(StoragePaths.getImageDir().absolutePath)
+                FileUtils.delete(StoragePaths.getImageDir().absolutePath)
             }
             // From here on, images holds the copied paths, so the stored history refers to files
             // that survive the delete above.
@@ -204,7 +212,7 @@ class ExportViewModel : BaseViewModel() {
             // through HistoryContent unchanged.
             val content = Gson().let {
                 val bean = it.fromJson(historyData.content, HistoryContent::class.java)
-                bean.setContent(it.toJson(images))
+                bean.content = it.toJson(images)
                 it.toJson(bean)
             }
             val his = HistoryListBean(
@@ -258,7 +266,7 @@ class ExportViewModel : BaseViewModel() {
         images.forEach { deleteFile(it) }
     }
 
-    private suspend fun deleteFile(path: String) = withContext(Dispatchers.IO) {
+    private suspend fun deleteFile(path: String?) = withContext(Dispatchers.IO) {
         FileUtils.delete(path)
     }
 

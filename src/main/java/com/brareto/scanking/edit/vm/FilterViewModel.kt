@@ -11,7 +11,7 @@ import com.brareto.scanking.common.provider.filter.FilterGroup
 import com.brareto.scanking.common.provider.filter.FilterProvider
 import com.brareto.scanking.common.ui.BaseViewModel
 
-import kotlinx.coroutines.v0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class FilterViewModel : BaseViewModel() {
@@ -86,7 +86,7 @@ class FilterViewModel : BaseViewModel() {
     suspend fun applyFiltersToBitmap(
         bitmap: Bitmap,
         multiFilter: FilterGroup?
-    ): Bitmap? = withContext(v0.b()) {
+    ): Bitmap? = withContext(Dispatchers.IO) {
         // A null group gives null, not the source bitmap.
         val filter = multiFilter?.filters ?: return@withContext null
         // Filters work on a mutable ARGB_8888 copy, so the caller's bitmap is never passed to the

@@ -16,7 +16,7 @@ interface AITaskProvider : Provider {
      */
     fun queryTask(
         lifecycleOwner: LifecycleOwner,
-        taskId: String,
+        taskId: String?,
         accessToken: String
     )
 
@@ -31,7 +31,7 @@ interface AITaskProvider : Provider {
      */
     fun submitDocTask(
         lifecycleOwner: LifecycleOwner,
-        taskId: String,
+        taskId: String?,
         jpgList: ArrayList<String>,
         functionType: AIDocFunctionType,
         accessToken: String
@@ -45,17 +45,17 @@ interface AITaskProvider : Provider {
     /**
      * Returns MutableLiveData, so callers can post values as well as observe them.
      */
-    fun getResultLiveData(): MutableLiveData<String>
+    val resultLiveData: MutableLiveData<String>
 
     fun compressImage(
         lifecycleOwner: LifecycleOwner,
-        taskId: String,
+        taskId: String?,
         token: String,
         size: BmpSizeBean
     )
 
 
-    fun getStatusLiveData(): MutableLiveData<String>
+    val statusLiveData: MutableLiveData<String>
 
     /**
      * Reports through a callback instead of LiveData and takes no LifecycleOwner.
@@ -71,10 +71,9 @@ interface AITaskProvider : Provider {
      */
     fun submitImageTask(
         lifecycleOwner: LifecycleOwner,
-        taskId: String,
-        jpgList: String,
-        processId: String,
-        accessToken: String
+        taskId: String?,
+        jpgList: String?,
+        processId: String
     )
 
 }

@@ -41,7 +41,7 @@ class AIResultActivity : BaseActivity<EditActivityAiResultBinding>() {
     private val title by stringArg()
     private val result by stringArg()
     private val funcType by parcelableArg<CameraFunctionListBean>()
-    private val history by parcelableArg<HistoryListBean?>()
+    private val history by parcelableArg<HistoryListBean>()
     /**
      * Replaced by the draft's type or by saveHistory's funcType before any rendering.
      */
@@ -164,23 +164,23 @@ class AIResultActivity : BaseActivity<EditActivityAiResultBinding>() {
     }
 
     private suspend fun saveHistory(
-        fileUrl: String,
-        title: String,
-        result: String,
+        fileUrl: String?,
+        title: String?,
+        result: String?,
         funcType: String,
     ): Result<Unit> = withContext(Dispatchers.IO) {
         currentFuncType = funcType
         // The copy keeps the source file name inside historyImageDir.
-        val targetFile = StoragePaths.historyImageDir + FileUtils.getFileName(result)
+        val targetFile = StoragePaths.getHistoryImageDir() + FileUtils.getFileName(result)
         val saveSuccess = FileUtils.copy(result, targetFile)
         currentResult =
             if (currentFuncType == CameraFunction.PHOTO_FIX.serverType && saveSuccess) targetFile else result
-        val targetCoverFile = StoragePaths.historyImageDir + FileUtils.getFileName(fileUrl)
+        val targetCoverFile = StoragePaths.getHistoryImageDir() + FileUtils.getFileName(fileUrl)
         coverUrl = if (FileUtils.copy(fileUrl, targetCoverFile)) {
             // Once the cover is copied, the whole image directory is removed, so only
             // targetCoverFile stays readable. If the copy fails, the original path is kept and
             // nothing is deleted.
-            FileUtils.delete(StoragePaths.imageDir.absolutePath)
+            FileUtils.delete(StoragePaths.getImageDir().absolutePath)
             targetCoverFile
         } else {
             this@AIResultActivity.fileUrl

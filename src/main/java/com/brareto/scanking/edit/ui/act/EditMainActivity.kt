@@ -2,6 +2,7 @@ package com.brareto.scanking.edit.ui.act
 
 import android.content.Intent
 import android.graphics.BitmapFactory
+import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.activity.viewModels
 import androidx.core.content.res.ResourcesCompat
@@ -24,7 +25,7 @@ import com.brareto.architecture.manager.ActivityStack
 import com.brareto.architecture.provider.ProviderLazy
 import com.brareto.architecture.provider.ProviderRegistry
 import com.brareto.scanking.common.AppPreferences
-import com.brareto.scanking.common.VipManager
+import com.brareto.scanking.common.UserInfoPreferences
 import com.brareto.scanking.common.dialog.DoubleDialog
 import com.brareto.scanking.common.dialog.showAndWaitResult
 import com.brareto.scanking.common.provider.account.AccountProvider
@@ -84,7 +85,7 @@ class EditMainActivity : BaseActivity<EditActivityMainBinding>() {
     override fun getLayoutId(): Int = R.layout.edit_activity_main
 
     override fun loadData() {
-        viewModel.setCameraFunction(cameraFunction)
+        viewModel.applyCameraFunction(cameraFunction)
         filesPath?.let {
             try {
                 viewModel.setPictures(it)
@@ -105,7 +106,7 @@ class EditMainActivity : BaseActivity<EditActivityMainBinding>() {
         try {
             // Editing depends on this native library. If loading fails, the screen closes before
             // any binding or observers are set up.
-            System.loadLibrary("opencv_java4") //加载opencv库文件
+            nu.pattern.OpenCV.loadLocally() //加载opencv库文件
         } catch (e: Throwable) {
             ToastUtils.show("处理失败:${e.message}")
             finish()
@@ -124,12 +125,12 @@ class EditMainActivity : BaseActivity<EditActivityMainBinding>() {
                         when (viewModel.taskType) {
                             TaskType.Local -> viewModel.step.value = Step.Preview
                             TaskType.Online -> {
-                                if (!AppPreferences.isLogin()) {
+                                if (!AppPreferences.isLoggedIn()) {
                                     accountProvider.toLoginPage()
                                     return@setDebouncedClick
                                 }
                                 // 判断vip
-                                if (!VipManager.isVip() && cameraFunction?.vip != false) {
+                                if (!UserInfoPreferences.isVip() && cameraFunction?.vip != false) {
                                     val arg = Bundle()
                                     arg.putString("from", cameraFunction?.name)
                                     accountProvider.toVipPage(arg)
@@ -142,12 +143,12 @@ class EditMainActivity : BaseActivity<EditActivityMainBinding>() {
                     }
 
                     Step.Preview -> {
-                        if (!AppPreferences.isLogin()) {
+                        if (!AppPreferences.isLoggedIn()) {
                             accountProvider.toLoginPage()
                             return@setDebouncedClick
                         }
                         // 判断vip
-                        if (!VipManager.isVip() && cameraFunction?.vip != false) {
+                        if (!UserInfoPreferences.isVip() && cameraFunction?.vip != false) {
                             val arg = Bundle()
                             arg.putString("from", cameraFunction?.name)
                             accountProvider.toVipPage(arg)
@@ -255,7 +256,7 @@ class EditMainActivity : BaseActivity<EditActivityMainBinding>() {
         waitDialog?.let { dialog ->
             dialog.setCancelable(false)
             // Closing the wait dialog cancels the running AI task.
-            dialog.onCloseCall = { aiTaskProvider.cancelTask() }
+            dialog.setOnCloseCall { aiTaskProvider.cancelTask() }
             this@EditMainActivity.supportFragmentManager.let { fm ->
                 val isShow = fm.findFragmentByTag(dialog.javaClass.simpleName) is WaitDialog
                 if (!isShow) {
@@ -434,7 +435,7 @@ class EditMainActivity : BaseActivity<EditActivityMainBinding>() {
                 InputDialog()
                     .setTitle("添加水印")
                     .setHint("请输入水印内容")
-                    .setText(AppPreferences.getWaterPrint())
+                    .setText(AppPreferences.getLastWaterPrint())
                     .setLeftButton("取消") {
                     }
                     .setRightButton("确认") { text ->
@@ -447,7 +448,7 @@ class EditMainActivity : BaseActivity<EditActivityMainBinding>() {
                             }
                         }
                         // Saved so the next watermark dialog is pre-filled with this text.
-                        AppPreferences.setWaterPrint(text ?: "")
+                        AppPreferences.setLastWaterPrint(text ?: "")
                     }
                     .showDialog(supportFragmentManager)
             }
@@ -478,7 +479,7 @@ class EditMainActivity : BaseActivity<EditActivityMainBinding>() {
                         setResult(RESULT_OK, this)
                     }
                 } else {
-                    ExportActivity.start(title, pics, cameraFunction)
+                    ExportActivity.startWithImages(title, pics, cameraFunction)
                 }
                 finish()
             }
@@ -487,7 +488,7 @@ class EditMainActivity : BaseActivity<EditActivityMainBinding>() {
 
     private fun showFilterDialog() {
         FilterDialog(viewModel, object : FilterDialog.FilterCallback {
-            override fun onFilterSelected(filter: FilterGroup?) {
+            override fun onFilterSelected(filter: FilterGroup) {
                 viewModel.applyFilter(filter)
             }
         }).show(supportFragmentManager, "filter")
@@ -537,7 +538,7 @@ class EditMainActivity : BaseActivity<EditActivityMainBinding>() {
 
     private fun exit() {
         lifecycleScope.launch {
-            val result = DoubleDialog.create(
+            val result = DoubleDialog.newInstance(
                 "提示",
                 "确认退出编辑？",
                 "确认",

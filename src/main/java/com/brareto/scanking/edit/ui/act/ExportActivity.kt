@@ -78,7 +78,7 @@ class ExportActivity : BaseActivity<EditActivityExportBinding>() {
             // A null funcType or name is sent as the literal text "null", because toString on a
             // null receiver does not throw.
             data["name"] = funcType?.name.toString()
-            data["usertype"] = if (UserInfoPreferences.MemberUtils.isVip()) "会员" else "用户"
+            data["usertype"] = if (UserInfoPreferences.isVip()) "会员" else "用户"
 
             // Look up the registered stats provider, creating and initialising it on first use
             val statsProvider = synchronized(ProviderRegistry) {
@@ -117,7 +117,7 @@ class ExportActivity : BaseActivity<EditActivityExportBinding>() {
         }
         history?.let { history ->
             viewModel.title.value = history.title
-            viewModel.setHistory(history)
+            viewModel.history = history
             // onFailure is inline, so this return leaves initData itself and setupImageList never
             // runs for a draft that fails to parse.
             runCatching {

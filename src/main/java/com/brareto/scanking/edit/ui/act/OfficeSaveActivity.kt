@@ -27,7 +27,7 @@ import com.brareto.scanking.common.provider.stats.StatsProvider
 import com.brareto.scanking.common.storage.SavedFileHandler
 import com.brareto.scanking.common.storage.StoragePaths
 import com.brareto.scanking.common.ui.BaseActivity
-import com.brareto.scanking.common.MemberUtils
+import com.brareto.scanking.common.UserInfoPreferences
 import com.brareto.scanking.common.utils.download.DownloadManager
 import com.brareto.scanking.edit.HistoryContent
 import com.brareto.scanking.edit.R
@@ -46,9 +46,9 @@ class OfficeSaveActivity : BaseActivity<EditActivityOfficeSaveBinding>() {
     private var historyBean: HistoryListBean? = null
     private var currentUrl: String? = null
     private var serverType = "5"
-    private val bmpPath: String by stringArg()
-    private val fileUrl: String by stringArg()
-    private val title: String by stringArg()
+    private val bmpPath: String? by stringArg()
+    private val fileUrl: String? by stringArg()
+    private val title: String? by stringArg()
     private val funcType: CameraFunctionListBean? by parcelableArg()
     private val history: HistoryListBean? by parcelableArg()
 
@@ -116,13 +116,13 @@ class OfficeSaveActivity : BaseActivity<EditActivityOfficeSaveBinding>() {
     private fun deleteDoc() {
         // Suspends until the dialog returns. Dismissing it without confirming leaves the document.
         lifecycleScope.launchWhenCreated {
-            val isDelete = DoubleDialog.create("提示", "确认删除整个文档？", "确认", "取消")
+            val isDelete = DoubleDialog.newInstance("提示", "确认删除整个文档？", "确认", "取消")
                 .showAndWaitResult(supportFragmentManager)
             if (isDelete == true) {
                 historyBean?.also {
                     // The record is removed before its cover file, then the screen closes.
-                    requireProvider<HistoryProvider>().deleteHistory(it)
-                    FileUtils.deleteFile(it.imageUrl)
+                    requireProvider<HistoryProvider>().removeHistory(it)
+                    FileUtils.delete(it.imageUrl)
                     ToastUtils.show("已删除")
                     finish()
                 }
@@ -137,24 +137,24 @@ class OfficeSaveActivity : BaseActivity<EditActivityOfficeSaveBinding>() {
         // The saved file takes its name from the last part of currentUrl.
         val name = FileUtils.fileNameFromUrl(currentUrl)
         val savePath =
-            StoragePaths.scannerDownloadDir.absolutePath + File.separator + name
-        val tasks = arrayListOf<DownloadManager.DownloadInfo>()
-        tasks.add(DownloadManager.DownloadInfo().setDownUrl(currentUrl).setSavePath(savePath))
+            StoragePaths.getScannerDownloadDir().absolutePath + File.separator + name
+        val tasks = arrayListOf<DownloadManager.DownloadTask>()
+        tasks.add(DownloadManager.DownloadTask().withUrl(currentUrl).withFilePath(savePath))
         val downloadManager = DownloadManager(this@OfficeSaveActivity)
         downloadManager.downloadWithDialog(
             tasks,
             object : DownloadManager.DownloadListener() {
-                override fun onSuccess() {
+                override fun onComplete() {
                     // Called only after the download completes, with the same path it was written
                     // to.
                     SavedFileHandler.onSaved(this@OfficeSaveActivity, savePath)
                     ToastUtils.show("文档保存成功，保存路径为:$savePath")
                 }
 
-                override fun onFailure() {
+                override fun onError() {
                     ToastUtils.show("文档保存失败")
                     // The toast is shown before the base failure handling runs.
-                    super.onFailure()
+                    super.onError()
                 }
             })
     }
@@ -219,16 +219,16 @@ class OfficeSaveActivity : BaseActivity<EditActivityOfficeSaveBinding>() {
             .showDialog(supportFragmentManager)
     }
 
-    private fun saveHistory(coverUrl: String, title: String, fileUrl: String, funcType: String) {
+    private fun saveHistory(coverUrl: String?, title: String?, fileUrl: String?, funcType: String) {
         // Runs on IO. historyBean stays null until this finishes, so delete and rename do nothing
         // before then.
         lifecycleScope.launch(Dispatchers.IO) {
             val coverName =
-                StoragePaths.historyImageDir.toString() + FileUtils.fileNameFromUrl(coverUrl)
+                StoragePaths.getHistoryImageDir().toString() + FileUtils.fileNameFromUrl(coverUrl)
             // When the cover's name matches the history copy, the image directory is cleared and
             // the history path is stored instead of the original.
             val url = if (FileUtils.isSameName(coverUrl, coverName)) {
-                FileUtils.clearDir(StoragePaths.imageDir.absolutePath)
+                FileUtils.clearDir(StoragePaths.getImageDir())
                 coverName
             } else {
                 coverUrl
@@ -250,7 +250,7 @@ class OfficeSaveActivity : BaseActivity<EditActivityOfficeSaveBinding>() {
         }
     }
 
-    suspend fun updateHistory(title: String) {
+    suspend fun updateHistory(title: String?) {
         withContext(Dispatchers.IO) {
             historyBean?.also {
                 // Round-trips the stored JSON through HistoryContent so only its fields are
@@ -299,7 +299,7 @@ class OfficeSaveActivity : BaseActivity<EditActivityOfficeSaveBinding>() {
             val map = HashMap<String, Any>()
             // If funcType is null, toString() sends the literal text "null".
             map["name"] = funcType?.name.toString()
-            map["usertype"] = if (MemberUtils.isVip()) {
+            map["usertype"] = if (UserInfoPreferences.isVip()) {
                 "会员"
             } else {
                 "用户"

@@ -28,7 +28,7 @@ class ExportMoreDialog(
         // so adding a constant adds a menu row.
         for (item in Action.values()) {
             val itemBind = DataBindingUtil.inflate<EditExportMoreDialogItemBinding>(
-                layoutInflater, R.layout.edit_export_more_dialog_item, binding().llMenus, true
+                layoutInflater, R.layout.edit_export_more_dialog_item, binding.llMenus, true
             )
             itemBind.lifecycleOwner = this
             itemBind.action = item

@@ -84,17 +84,17 @@ class FilterDialog(
     override fun initData() {
         // 恢复上次编辑时选中滤镜
         filterViewModel.selectedFilter.value =
-            (editViewModel.editItems.flattenItems()[0] as EditItemData).filters
+            (editViewModel.items.flattenItems()[0] as EditItemData).filters
         // 设置 RecyclerView
-        binding().rvFilter.layoutManager = GridLayoutManager(requireContext(), 4)
-        binding().rvFilter.adapter = adapter
+        binding.rvFilter.layoutManager = GridLayoutManager(requireContext(), 4)
+        binding.rvFilter.adapter = adapter
     }
 
     override fun initView() {
         attachBaseVMEvent(filterViewModel)
 
-        binding().vm = filterViewModel
-        binding().lifecycleOwner = this
+        binding.vm = filterViewModel
+        binding.lifecycleOwner = this
     }
 
     override fun getThemeResId(): Int {

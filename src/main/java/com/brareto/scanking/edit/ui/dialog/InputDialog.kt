@@ -34,21 +34,21 @@ class InputDialog : BaseDialog<EditDialogInputBinding>() {
     }
 
     override fun initView() {
-        binding().vm = viewModel
-        binding().lifecycleOwner = this
+        binding.vm = viewModel
+        binding.lifecycleOwner = this
 
-        binding().btnCancel.setDebouncedClick {
+        binding.btnCancel.setDebouncedClick {
             leftButtonCall()
             dismiss()
         }
-        binding().btnPost.setDebouncedClick {
+        binding.btnPost.setDebouncedClick {
             // Passes the current input, which may be null as LiveData value. Both buttons run
             // their callback before dismissing.
             rightButtonCall(viewModel.text.value)
             dismiss()
         }
         // 关闭点击事件
-        binding().btnClose.setDebouncedClick {
+        binding.btnClose.setDebouncedClick {
             // Closes without calling either button callback.
             dismiss()
         }

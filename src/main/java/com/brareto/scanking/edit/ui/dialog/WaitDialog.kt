@@ -33,7 +33,7 @@ class WaitDialog(private val tip: Tip) :
         Tip.REPAIR -> "修复中，请等待"
     }
 
-    override fun onBindComplete() {
+    override fun initData() {
 
     }
 
@@ -48,7 +48,7 @@ class WaitDialog(private val tip: Tip) :
             dismiss()
         }
 
-        val translateHeight = -130.dpToPxFloat()
+        val translateHeight = -dpToPxFloat(130)
         // Offsets are relative to llTransView's laid-out position: with 130dp = 390px and a 2400px
         // screen, it moves from -390 to 2790.
         val sl = TranslateAnimation(0f, 0f, translateHeight, translateHeight.unaryMinus() + ScreenUtils.getScreenHeight())
@@ -63,8 +63,8 @@ class WaitDialog(private val tip: Tip) :
         binding.tvTips.text = getTipText(tip)
     }
 
-    override fun applySize(size: IntArray) {
-        super.applySize(size)
+    override fun configWindowSize(size: IntArray) {
+        super.configWindowSize(size)
         // Slots 0 and 1 are width and height and slot 2 is gravity; these overwrite whatever super
         // set.
         size[0] = WindowManager.LayoutParams.MATCH_PARENT

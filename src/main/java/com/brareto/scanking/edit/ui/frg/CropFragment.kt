@@ -13,7 +13,7 @@ import com.brareto.scanking.common.ui.BaseBindingFragment
 import com.brareto.scanking.edit.R
 import com.brareto.scanking.edit.databinding.EditFrgEditMultiBinding
 import com.brareto.scanking.edit.ext.countItems
-import com.brareto.scanking.edit.ext.toSingle
+import com.brareto.scanking.edit.ext.flattenItems
 import com.brareto.scanking.edit.ui.widget.PagerOffsetTransformer
 import com.brareto.scanking.edit.vm.EditViewModel
 
@@ -31,7 +31,7 @@ class CropFragment(private val viewModel: EditViewModel, private val isVertical:
     override fun initData() {
         // Counted once here. btnNext bounds use this snapshot, while getItemCount recounts on each
         // call.
-        pageCount = viewModel.editItemDataArray.countItems()
+        pageCount = viewModel.items.countItems()
         viewModel.pendingCountLive.value = pageCount
         binding.viewPager.adapter = adapter
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -42,7 +42,7 @@ class CropFragment(private val viewModel: EditViewModel, private val isVertical:
             }
         })
 
-        val pxMargin = 10.dpToPx()
+        val pxMargin = dpToPx(10)
 
         // 组合变换器
         val transformer = CompositePageTransformer().apply {
@@ -95,7 +95,7 @@ class CropFragment(private val viewModel: EditViewModel, private val isVertical:
         override fun createFragment(position: Int): Fragment {
             // Position must stay below countItems(), so toSingle() and countItems() have to agree
             // on order and size.
-            return CropSubFragment(viewModel.editItemDataArray.toSingle()[position]).apply {
+            return CropSubFragment(viewModel.items.flattenItems()[position]).apply {
                 // Set right after construction, before the fragment is attached, so initData sees
                 // the pager.
                 setParentViewPager(viewPager2)
@@ -103,7 +103,7 @@ class CropFragment(private val viewModel: EditViewModel, private val isVertical:
         }
 
         override fun getItemCount(): Int {
-            return viewModel.editItemDataArray.countItems()
+            return viewModel.items.countItems()
         }
     }
 }

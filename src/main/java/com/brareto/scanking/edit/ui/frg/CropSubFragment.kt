@@ -27,7 +27,7 @@ class CropSubFragment(private val editItemData: EditItemData) : BaseBindingFragm
     override fun initData() {
         // Non-null only when created through PageAdapter, which calls setParentViewPager before
         // attaching.
-        binding.boundView.setParentViewPager2(parentViewPager)
+        binding.boundView.parentViewPager2 = parentViewPager
         binding.boundView.setMoveEndCallback {
             // Drag results replace the stored quad, so edits survive the page being recreated.
             editItemData.quadPoints.clear()
@@ -68,7 +68,7 @@ class CropSubFragment(private val editItemData: EditItemData) : BaseBindingFragm
     override fun onDestroy() {
         parentViewPager = null
         // Drops the pager references held by this fragment and boundView.
-        binding.boundView.setParentViewPager2(null)
+        binding.boundView.parentViewPager2 = null
         super.onDestroy()
     }
 
@@ -114,7 +114,7 @@ class CropSubFragment(private val editItemData: EditItemData) : BaseBindingFragm
     }
 
     private fun updatePoints(lt: PointF, rt: PointF, rb: PointF, lb: PointF) {
-        LogUtils.info("updatePoints:(${lt.x},${lt.y})(${rt.x},${rt.y})(${rb.x},${rb.y})(${lb.x},${lb.y})")
+        LogUtils.print("updatePoints:(${lt.x},${lt.y})(${rt.x},${rt.y})(${rb.x},${rb.y})(${lb.x},${lb.y})")
         // Stores the passed PointF objects themselves, not copies.
         editItemData.quadPoints.clear()
         editItemData.quadPoints.add(lt)

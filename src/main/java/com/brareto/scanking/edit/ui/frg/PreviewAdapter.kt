@@ -36,9 +36,9 @@ internal class PreviewAdapter(
         // Only the last row gets bottom padding. Every row has a 16dp top, so the gaps between
         // rows stay 16dp.
         if(position  == data.size - 1){
-            binding.root.setPadding(16.dpToPx(),16.dpToPx(),16.dpToPx(),16.dpToPx())
+            binding.root.setPadding(dpToPx(16),dpToPx(16),dpToPx(16),dpToPx(16))
         }else{
-            binding.root.setPadding(16.dpToPx(),16.dpToPx(),16.dpToPx(),0)
+            binding.root.setPadding(dpToPx(16),dpToPx(16),dpToPx(16),0)
         }
         binding.pageLabel = realIndex.toString()
         array.forEach {

@@ -24,10 +24,10 @@ internal class AICountResultView(context: Context?, attrs: AttributeSet?) : Line
     init {
         View.inflate(context, R.layout.edit_layout_ai_count, null).also {
             addView(it)
-            countView = it.findViewById(R.id.ivUserPic)
-            countText = it.findViewById(R.id.tvCount)
-            unitText = it.findViewById(R.id.tvUnit)
-            it.findViewById<TextView>(R.id.tvTime).apply {
+            countView = it.requireViewById(R.id.ivUserPic)
+            countText = it.requireViewById(R.id.tvCount)
+            unitText = it.requireViewById(R.id.tvUnit)
+            it.requireViewById<TextView>(R.id.tvTime).apply {
                 text = dateFormat.format(Date(System.currentTimeMillis()))
             }
         }

@@ -19,10 +19,10 @@ internal class AICountView(context: Context, attrs: AttributeSet?) : AppCompatIm
 
     private val textPaint = Paint().apply {
         isAntiAlias = true
-        textSize = 6.spToPx()
+        textSize = spToPx(6).toFloat()
         color = Color.WHITE
         textAlign = Paint.Align.LEFT
-        setShadowLayer(4.dpToPxFloat(), 2.dpToPxFloat(), 2.dpToPxFloat(), Color.BLACK)
+        setShadowLayer(dpToPxFloat(4), dpToPxFloat(2), dpToPxFloat(2), Color.BLACK)
     }
 
     private val linePaint = Paint().apply {
@@ -30,7 +30,7 @@ internal class AICountView(context: Context, attrs: AttributeSet?) : AppCompatIm
         color = Color.parseColor("#4B68FF")
         style = Paint.Style.STROKE
         textAlign = Paint.Align.LEFT
-        setShadowLayer(4.dpToPxFloat(), 2.dpToPxFloat(), 2.dpToPxFloat(), Color.BLACK)
+        setShadowLayer(dpToPxFloat(4), dpToPxFloat(2), dpToPxFloat(2), Color.BLACK)
     }
 
     //每组为一个闭合轮廓的顶点（原图坐标）

@@ -20,25 +20,25 @@ import java.util.Date
 internal class AINormalResultView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs) {
 
     private val logoBitmap = BitmapFactory.decodeResource(resources, R.mipmap.common_logo)
-    private val logoRect = RectF(0f, 0f, 16.dpToPxFloat(), 16.dpToPxFloat())
+    private val logoRect = RectF(0f, 0f, dpToPxFloat(16), dpToPxFloat(16))
 
     private val dateFormat = SimpleDateFormat("yyyy年MM月dd日 HH:mm")
 
     private val timeColor = Color.parseColor("#FAFAFA")
-    private val timeTextSize = 10.spToPx()
+    private val timeTextSize = spToPx(10).toFloat()
     private val titleColor = Color.WHITE
-    private val titleTextSize = 12.spToPx()
+    private val titleTextSize = spToPx(12).toFloat()
     /**
      * This padding is measured in sp, so it grows with the user's font scale.
      */
-    private val padding = 16.spToPx()
+    private val padding = spToPx(16)
 
     private val titlePaint = Paint().apply {
         isAntiAlias = true
         textSize = titleTextSize
         color = titleColor
         textAlign = Paint.Align.LEFT
-        setShadowLayer(4.dpToPxFloat(), 2.dpToPxFloat(), 2.dpToPxFloat(), Color.GRAY)
+        setShadowLayer(dpToPxFloat(4), dpToPxFloat(2), dpToPxFloat(2), Color.GRAY)
         typeface = Typeface.DEFAULT_BOLD
     }
 
@@ -47,7 +47,7 @@ internal class AINormalResultView(context: Context, attrs: AttributeSet?) : AppC
         textSize = timeTextSize
         color = timeColor
         textAlign = Paint.Align.LEFT
-        setShadowLayer(4.dpToPxFloat(), 2.dpToPxFloat(), 2.dpToPxFloat(), Color.GRAY)
+        setShadowLayer(dpToPxFloat(4), dpToPxFloat(2), dpToPxFloat(2), Color.GRAY)
     }
 
     /**
@@ -72,15 +72,15 @@ internal class AINormalResultView(context: Context, attrs: AttributeSet?) : AppC
             logoBitmap,
             null,
             RectF(
-                (w - padding - titleBounds.width() - 4.dpToPxFloat() - logoRect.width()),
-                (h - padding - timeBounds.height() - 4.dpToPxFloat() - logoRect.height() ),
-                (w - padding - titleBounds.width() - 4.dpToPxFloat()),
-                (h - padding - timeBounds.height() - 4.dpToPxFloat())
+                (w - padding - titleBounds.width() - dpToPxFloat(4) - logoRect.width()),
+                (h - padding - timeBounds.height() - dpToPxFloat(4) - logoRect.height() ),
+                (w - padding - titleBounds.width() - dpToPxFloat(4)),
+                (h - padding - timeBounds.height() - dpToPxFloat(4))
             ),
             null
         )
         canvas.drawText(text,
-            (w - padding - titleBounds.width()), h - padding - titleBounds.height()*0.25f -timeBounds.height() -4.dpToPxFloat(), titlePaint)
+            (w - padding - titleBounds.width()), h - padding - titleBounds.height()*0.25f -timeBounds.height() -dpToPxFloat(4), titlePaint)
         canvas.drawText(time,
             (w - padding - timeBounds.width()), h - padding - timeBounds.height()*0.25f, timePaint)
         canvas.restore()

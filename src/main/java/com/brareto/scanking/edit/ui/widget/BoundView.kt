@@ -8,7 +8,6 @@ import android.graphics.Path
 import android.graphics.PointF
 import android.graphics.RectF
 import android.util.AttributeSet
-import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
@@ -70,9 +69,9 @@ class BoundView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private val topHandleRect = RectF()
     private val rightHandleRect = RectF()
     private val bottomHandleRect = RectF()
-    private val handleWidth = 10.dpToPxFloat()
-    private val handleLength = 20.dpToPxFloat()
-    private val handleRadius = 8.dpToPxFloat()
+    private val handleWidth = dpToPxFloat(10)
+    private val handleLength = dpToPxFloat(20)
+    private val handleRadius = dpToPxFloat(8)
 
     private var xAngleStart = 0f // 起始角度（左/右移动时使用）
     private var xAngleEnd = 0f
@@ -95,14 +94,14 @@ class BoundView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         color = Color.parseColor("#4B68FF")
         isAntiAlias = true
         style = Paint.Style.STROKE
-        strokeWidth = 2.dpToPxFloat()
+        strokeWidth = dpToPxFloat(2)
     }
 
     private val handlePaint = Paint().apply {
         color = Color.parseColor("#4B68FF")
         isAntiAlias = true
         style = Paint.Style.STROKE
-        strokeWidth = 2.dpToPxFloat()
+        strokeWidth = dpToPxFloat(2)
     }
 
     private val fillPaint = Paint().apply {
@@ -390,7 +389,7 @@ class BoundView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     fun setPoints(rightTop: PointF, leftTop: PointF, leftBottom: PointF, rightBottom: PointF) {
         // The sorter's result is taken by index as RT, LT, LB, RB. Any other size leaves the
         // current shape unchanged.
-        val sorted = CornerSorter.sortCorners(arrayListOf(rightTop, leftTop, leftBottom, rightBottom))
+        val sorted = CornerSorter.orderCorners(arrayListOf(rightTop, leftTop, leftBottom, rightBottom))
         if (sorted.size != 4) {
             ToastUtils.show("识别错误:1")
             return
@@ -515,7 +514,7 @@ class BoundView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                     if (!isConvexQuad(corners)) {
                         // A non-convex shape only triggers the toast. The callback still receives
                         // it.
-                        ToastUtils().setGravity(Gravity.CENTER, 0, 0).show("请保持选中区域为凸四边形")
+                        ToastUtils.show("请保持选中区域为凸四边形")
                     }
                     // 去做挪动回调
                     moveEndCallback.invoke(normalizePoints(corners, width, height))

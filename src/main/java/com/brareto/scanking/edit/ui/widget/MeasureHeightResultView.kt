@@ -42,7 +42,7 @@ class MeasureHeightResultView(context: Context, attrs: AttributeSet?) : FrameLay
     }
 
 
-    fun setResultInfo(userBmp: Bitmap, result: String) {
+    fun setResultInfo(userBmp: Bitmap, result: String?) {
         binding.apply {
             tvResult.text  = "高度：$result cm"
             ivPic.setImageBitmap(userBmp)

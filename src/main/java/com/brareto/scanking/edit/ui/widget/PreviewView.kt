@@ -234,7 +234,7 @@ class PreviewView(context: Context, attrs: AttributeSet?) : View(context, attrs)
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        LogUtils.i("onDraw")
+        LogUtils.print("onDraw")
         // The white fill comes first so margins and transparent pixels stay white in exports.
         // Bitmaps, then the watermark, are painted over it.
         canvas.drawColor(Color.parseColor("#FFFFFF"))
