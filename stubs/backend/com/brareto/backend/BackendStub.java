@@ -290,9 +290,10 @@ public final class BackendStub {
         JsonObject vip = new JsonObject();
         boolean active = account.vipEnd > System.currentTimeMillis();
         vip.addProperty("begin", account.vipEnd == 0 ? "" : format(account.vipBegin));
-        vip.addProperty("beginUnix", account.vipEnd == 0 ? "" : String.valueOf(account.vipBegin / 1000));
+        // in milliseconds: the app compares endUnix with System.currentTimeMillis()
+        vip.addProperty("beginUnix", account.vipEnd == 0 ? "" : String.valueOf(account.vipBegin));
         vip.addProperty("end", account.vipEnd == 0 ? "" : format(account.vipEnd));
-        vip.addProperty("endUnix", account.vipEnd == 0 ? "" : String.valueOf(account.vipEnd / 1000));
+        vip.addProperty("endUnix", account.vipEnd == 0 ? "" : String.valueOf(account.vipEnd));
         vip.addProperty("status", active ? "1" : "0");
         JsonObject info = new JsonObject();
         info.add("user", user);

@@ -9,6 +9,10 @@ public class BindingIds {
      */
     public static final int ALL = 0;
     /**
+     * 绑定消息
+     */
+    public static final int BEAN = 1;
+    /**
      * 信息
      */
     public static final int INFO = 2;

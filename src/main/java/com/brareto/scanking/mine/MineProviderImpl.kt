@@ -6,7 +6,7 @@ import com.brareto.scanking.common.provider.MineProvider
 import com.brareto.scanking.mine.ui.frag.MineFragment
 
 class MineProviderImpl : MineProvider {
-    override fun init(context: Context?) {
+    override fun init(context: Context) {
         super.init(context)
 
     }

@@ -26,7 +26,8 @@ fun mineApi(
     pc: Boolean = true,
     onError: ((Throwable) -> Unit) = {},
     onFinally: (() -> Unit) = {},
-    call: suspend MessageApi.() -> Unit
+    // Callers use the API both as the receiver and as the argument (it)
+    call: suspend MessageApi.(MessageApi) -> Unit
 ): Job {
     // Must stay on the same provider key as createApi above.
     return launchRequest(context,
@@ -35,7 +36,7 @@ fun mineApi(
         onError,
         onFinally) {
         call(
-            getMineApi()
+            getMineApi(), getMineApi()
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.brareto.architecture.base.AppContextHolder
 import com.brareto.architecture.base.ResultEvents
 import com.brareto.architecture.provider.ProviderRegistry
-import com.brareto.scanking.account.api.requestMineApi
+import com.brareto.scanking.account.api.mineApi
 import com.brareto.scanking.common.AppPreferences
 import com.brareto.scanking.common.UserInfoPreferences
 import com.brareto.scanking.common.provider.account.AccountProvider
@@ -22,9 +22,9 @@ class MineViewModel : BaseViewModel() {
     /**
      * Starts from the login info cached in preferences, so the screen has data before any reload.
      */
-    private val _loginInfo = MutableLiveData<LoginInfoRESP>(AppPreferences.userLoginInfo2)
+    private val _loginInfo = MutableLiveData<LoginInfoRESP>(AppPreferences.getUserLoginInfo())
 
-    val userInfo = MutableLiveData<UserInfo>(UserInfoPreferences.userInfo2)
+    val userInfo = MutableLiveData<UserInfo>(UserInfoPreferences.getUserInfo())
 
 
     /**
@@ -99,15 +99,15 @@ class MineViewModel : BaseViewModel() {
      */
     fun reloadUserInfo(){
         // Re-reads both values from preferences so changes made elsewhere reach observers.
-        _loginInfo.setValue(AppPreferences.userLoginInfo2)
-        userInfo.setValue(UserInfoPreferences.userInfo2)
+        _loginInfo.setValue(AppPreferences.getUserLoginInfo())
+        userInfo.setValue(UserInfoPreferences.getUserInfo())
     }
 
 
     fun requestMsgCount(){
-        requestMineApi {
+        mineApi {
             // A null body or null unread count returns early, leaving the badge text unchanged.
-            val msgCount = (it.getMsgCount().data as MsgCountBean?)?.unread ?:return@requestMineApi
+            val msgCount = (it.getMsgCount().data as MsgCountBean?)?.unread ?:return@mineApi
             // Zero becomes "" so no count is shown. 5 becomes "5".
             this@MineViewModel.msgCount.setValue(if (msgCount==0) "" else "$msgCount")
         }

@@ -1,7 +1,7 @@
 package com.brareto.scanking.mine.vm
 
 import androidx.databinding.ObservableArrayList
-import com.brareto.scanking.account.api.requestMineApi
+import com.brareto.scanking.account.api.mineApi
 import com.brareto.scanking.common.ui.BaseViewModel
 import com.brareto.scanking.mine.bean.MsgBean
 
@@ -17,7 +17,7 @@ class StationViewModel: BaseViewModel() {
      */
     fun fetchMsgList(callback: (String?) -> Unit){
         // The callback gets a non-null string on error and null on success.
-        requestMineApi(onError = {
+        mineApi(onError = {
             callback.invoke(this.toString())
         }){
             val data = it.getMsgList().data ;

@@ -34,7 +34,7 @@ class StationActivity : BaseActivity<MineActivityStationBinding>() {
         stationAdapter = object : BaseQuickAdapter<MsgBean, BaseDataBindingHolder<MineItemStationBinding>>(R.layout.mine_item_station, viewModel.msgList){
 
             init {
-                bindList(this, viewModel.msgList)
+                bindList(viewModel.msgList)
             }
 
             override fun convert(holder: BaseDataBindingHolder<MineItemStationBinding>, item: MsgBean) {

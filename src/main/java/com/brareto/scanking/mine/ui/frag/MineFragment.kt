@@ -62,7 +62,7 @@ public class MineFragment : BaseBindingFragment<MineFragmentMineBinding>() {
         binding.vm = viewModel
 
         // 而除了刷新操作之外的数据提供，我们通过监听机制实现
-        viewModel.getUserInfo().observe(this@MineFragment) { userInfo ->
+        viewModel.userInfo.observe(this@MineFragment) { userInfo ->
             // 同步更新vip状态相关信息
             updateVipInfo(userInfo)
         }
@@ -77,7 +77,7 @@ public class MineFragment : BaseBindingFragment<MineFragmentMineBinding>() {
         }
 
         binding.layoutStation.onDebouncedClick {
-            startActivityFromFragment(this, StationActivity::class.java)
+            startActivityFromFragment(StationActivity::class.java)
         }
 
         binding.btnJoinVip.onDebouncedClick {
@@ -94,7 +94,7 @@ public class MineFragment : BaseBindingFragment<MineFragmentMineBinding>() {
         binding.ivCopy.onDebouncedClick {
             // Reads the token from the stored login info rather than getAccessToken, and copies
             // the id text shown in tvId.
-            val accessToken = AppPreferences.getUserLoginInfo2()?.user?.accessToken ?: ""
+            val accessToken = AppPreferences.getUserLoginInfo()?.user?.accessToken ?: ""
             if (TextUtils.isEmpty(accessToken)) {
                 accountProvider.toLoginPage(null)
             } else {
@@ -148,8 +148,7 @@ public class MineFragment : BaseBindingFragment<MineFragmentMineBinding>() {
             }
         }
 
-        // The version field shows the app channel.
-        binding.tvVersion.text = appProvider.getAppChannel()
+        binding.tvVersion.text = appProvider.getAppVersion()
     }
 
     /**
@@ -270,14 +269,14 @@ public class MineFragment : BaseBindingFragment<MineFragmentMineBinding>() {
     override fun loadData() {
         viewModel.reloadUserInfo()
 
-        val user = AppPreferences.getUserLoginInfo2()?.user
+        val user = AppPreferences.getUserLoginInfo()?.user
         // The message count is requested only while a non-empty access token is stored.
         if (user?.accessToken.isNullOrEmpty().not()) {
             viewModel.requestMsgCount()
         }
 
         // Uses the value the LiveData holds at this moment; a null id leaves the field empty.
-        binding.tvId.text = viewModel.getUserInfo().value?.user?.id
+        binding.tvId.text = viewModel.userInfo.value?.user?.id
 
         // The button reads log out while logged in and log in otherwise.
         binding.tvLoginOut.text = if(AppPreferences.isLoggedIn()){
