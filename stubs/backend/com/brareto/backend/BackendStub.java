@@ -126,10 +126,11 @@ public final class BackendStub {
         if (order.product.get("isAutoSub").getAsBoolean() && "alipay".equals(order.payType)) {
             JsonObject agreement = new JsonObject();
             agreement.addProperty("agreementNo", "AG" + orderNo);
-            agreement.addProperty("productId", str(order.product, "productId"));
             agreement.addProperty("title", str(order.product, "title"));
-            agreement.addProperty("price", order.product.get("price").getAsFloat());
-            agreement.addProperty("nextPayTime", format(account.vipEnd));
+            agreement.addProperty("price", String.format("¥%.2f", order.product.get("price").getAsFloat() / 100));
+            agreement.addProperty("payTime", format(now));
+            agreement.addProperty("startTime", format(account.vipBegin));
+            agreement.addProperty("endTime", format(account.vipEnd));
             account.agreements.add(agreement);
         }
     }
@@ -262,7 +263,7 @@ public final class BackendStub {
             accountsByLogin.put(key, account);
             addMessage(account, "欢迎使用", "欢迎，" + account.name + "！您的账号 ID 是 " + account.id + "。");
         } else if (email && !account.password.equals(str(params, "password"))) {
-            envelope(exchange, BAD_REQUEST, "密码错误", JsonNull.INSTANCE);
+            envelope(exchange, UNAUTHORIZED, "密码错误", JsonNull.INSTANCE);
             return;
         }
         String token = UUID.randomUUID().toString().replace("-", "");

@@ -5,9 +5,11 @@ package com.stx.xhb.androidx;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
@@ -29,6 +31,16 @@ public class XBanner extends FrameLayout {
     private final List<BaseBannerInfo> models = new ArrayList<>();
     private int itemLayoutId;
     private XBannerAdapter bannerAdapter;
+    private boolean autoPlayAble = true;
+    private boolean allowUserScrollable = true;
+    private static final long AUTO_PLAY_INTERVAL_MS = 5000;
+    private final Runnable nextPage = new Runnable() {
+        @Override
+        public void run() {
+            if (models.size() > 1) pager.setCurrentItem((pager.getCurrentItem() + 1) % models.size());
+            postDelayed(this, AUTO_PLAY_INTERVAL_MS);
+        }
+    };
 
     private final PagerAdapter pages = new PagerAdapter() {
         @Override
@@ -44,7 +56,9 @@ public class XBanner extends FrameLayout {
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            View view = LayoutInflater.from(getContext()).inflate(itemLayoutId, container, false);
+            // Without an item layout each page is a plain ImageView
+            View view = itemLayoutId == 0 ? new ImageView(getContext())
+                    : LayoutInflater.from(getContext()).inflate(itemLayoutId, container, false);
             if (bannerAdapter != null) bannerAdapter.loadBanner(XBanner.this, models.get(position), view, position);
             container.addView(view);
             return view;
@@ -74,6 +88,36 @@ public class XBanner extends FrameLayout {
         this.models.clear();
         this.models.addAll(models);
         pages.notifyDataSetChanged();
+    }
+
+    /** Pages of plain ImageViews, one per model. */
+    public void setBannerData(List<? extends BaseBannerInfo> models) {
+        setBannerData(0, models);
+    }
+
+    public void setAutoPlayAble(boolean autoPlayAble) {
+        this.autoPlayAble = autoPlayAble;
+        if (!autoPlayAble) stopAutoPlay();
+    }
+
+    public void setAllowUserScrollable(boolean allowUserScrollable) {
+        this.allowUserScrollable = allowUserScrollable;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        // Not scrollable: the pager gets no touches
+        return !allowUserScrollable || super.onInterceptTouchEvent(event);
+    }
+
+    /** Turns to the next page every few seconds, while auto play is allowed. */
+    public void startAutoPlay() {
+        stopAutoPlay();
+        if (autoPlayAble) postDelayed(nextPage, AUTO_PLAY_INTERVAL_MS);
+    }
+
+    public void stopAutoPlay() {
+        removeCallbacks(nextPage);
     }
 
     public void loadImage(XBannerAdapter adapter) {

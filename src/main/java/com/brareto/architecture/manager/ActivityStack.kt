@@ -21,4 +21,6 @@ object ActivityStack {
     fun removeActivity(activity: LibActivity<*>) {
         activities.remove(activity)
     }
+
+    fun contains(clazz: Class<*>): Boolean = activities.any { clazz.isInstance(it) }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.brareto.architecture.base.LibActivity
 import com.brareto.architecture.extens.startActivity
 import com.brareto.architecture.manager.ActivityStack
-import com.brareto.scanking.account.api.requestAiDrawLoginApi
+import com.brareto.scanking.account.api.aiDrawLoginApi
 import com.brareto.scanking.account.ui.DelAccountActivity
 import com.brareto.scanking.account.ui.LoginActivity
 import com.brareto.scanking.account.ui.VipActivity
@@ -56,7 +56,7 @@ class AccountProviderImpl : AccountProvider {
     override fun toInPreSubPage(ext: Bundle?) {
         ActivityStack.getTopActivity()?.startActivity(VipActivity::class.java, ext,
             finishCallback = {
-                AppPreferences.setShowVipDiscountDlg(true)
+                AppPreferences.showVipDiscountDlg = true
             })
     }
 
@@ -69,19 +69,20 @@ class AccountProviderImpl : AccountProvider {
 
 
     override fun delAccount( success: () -> Unit) {
-        requestAiDrawLoginApi(fail = {
+        // The local account is cleared whether or not the server closed it.
+        aiDrawLoginApi(onFinally = {
             UserInfoPreferences.setUserInfo(null)
             AppPreferences.saveUserLoginInfo(null)
             success.invoke()
         }) {
-            deleteAccount()
+            logout()
         }
     }
 
-    override suspend fun refreshUserInfoByServer(): Result<UserInfo> {
+    override suspend fun refreshUserInfoByServer(): Result<UserInfo?> {
         // When logged out, no request is made and the stored user info is returned.
         if (AppPreferences.isLoggedIn()){
-            requestAiDrawLoginApi {
+            aiDrawLoginApi {
                 // runCatching absorbs request and parse errors, so a failed refresh keeps the
                 // previously stored info.
                 runCatching {
@@ -98,7 +99,7 @@ class AccountProviderImpl : AccountProvider {
             }
         }
         // The result is always a success, whether or not the refresh happened or failed.
-        return Result.success(UserInfoPreferences.userInfo2)
+        return Result.success(UserInfoPreferences.getUserInfo())
     }
 
     override fun getPpUrl(): String {

@@ -58,9 +58,9 @@ class ThirdLogin(val callback: LoginCallback) : IUiListener {
     fun handleWeChatResult(resp: SendAuth.Resp, activity: BaseActivity<*>) {
         val code = resp.code
         if (!TextUtils.isEmpty(code)) {
-            activity.showLoading(true)
+            activity.setLoadingDialog(true)
             accountApi(onError = {
-                activity.showLoading(false)
+                activity.setLoadingDialog(false)
             }) {
                 val bean = getWxAccessToken(
                     code,
@@ -71,18 +71,18 @@ class ThirdLogin(val callback: LoginCallback) : IUiListener {
                 if (!TextUtils.isEmpty(bean.access_token)) {
                     loadWxUserInfo(bean, activity)
                 } else {
-                    activity.showLoading(false)
+                    activity.setLoadingDialog(false)
                     ToastUtils.show(bean.errcode)
                 }
             }
         } else {
-            activity.showLoading(false)
+            activity.setLoadingDialog(false)
         }
     }
 
     private fun loadWxUserInfo(bean: WxAcessTokenBean, activity: BaseActivity<*>) {
         accountApi(onError = {
-            activity.showLoading(false)
+            activity.setLoadingDialog(false)
         }) {
             val userInfo =
                 getWxUserInfo(bean.access_token, bean.openid)
@@ -97,7 +97,7 @@ class ThirdLogin(val callback: LoginCallback) : IUiListener {
                 body.login_type = "4"
                 callback.onThirdPartyLogin(body)
             } else {
-                activity.showLoading(false)
+                activity.setLoadingDialog(false)
             }
         }
     }
@@ -141,14 +141,14 @@ class ThirdLogin(val callback: LoginCallback) : IUiListener {
         // Look up the cached WeChat entry provider, creating and initialising it on first use
         val registry = ProviderRegistry
         val provider = synchronized(registry) {
-            var cached = registry.providerInstances[WeChatEntryProvider::class.java] as? WeChatEntryProvider
+            var cached = registry.providers[WeChatEntryProvider::class.java] as? WeChatEntryProvider
             if (cached == null) {
                 val providerClass = registry.providerClasses[WeChatEntryProvider::class.java]
                 if (providerClass != null) {
                     var created: WeChatEntryProvider? = null
                     try {
                         val instance = providerClass.newInstance() as WeChatEntryProvider
-                        registry.providerInstances[WeChatEntryProvider::class.java] = instance
+                        registry.providers[WeChatEntryProvider::class.java] = instance
                         instance.init(application.applicationContext)
                         created = instance
                     } catch (e: InstantiationException) {
@@ -167,7 +167,7 @@ class ThirdLogin(val callback: LoginCallback) : IUiListener {
             ?: throw NullPointerException(
                 "not found provider impl : " + WeChatEntryProvider::class.java.simpleName + " , please check @Provider"
             )
-        weChatEntry.loginEvent.observeForever(
+        weChatEntry.getLoginEvent<BaseResp>().observeForever(
             LoginObserver(
                 weChatEntry, this, activity
             )
@@ -226,8 +226,8 @@ class ThirdLogin(val callback: LoginCallback) : IUiListener {
         private val login: ThirdLogin,
         private val activity: BaseActivity<*>
     ) : Observer<BaseResp> {
-        override fun onChanged(resp: BaseResp?) {
-            weChatEntry.loginEvent.removeObserver(this)
+        override fun onChanged(resp: BaseResp) {
+            weChatEntry.getLoginEvent<BaseResp>().removeObserver(this)
             if (resp?.errCode != BaseResp.ErrCode.ERR_OK) {
                 if (resp != null && resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                     login.callback.onLoginFailed(FAILED_LOGIN_CANCEL)

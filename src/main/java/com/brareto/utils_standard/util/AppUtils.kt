@@ -10,4 +10,13 @@ object AppUtils {
     /** The app's label from its manifest. */
     @JvmStatic
     fun getAppName(): String = AppContextHolder.application.let { it.applicationInfo.loadLabel(it.packageManager).toString() }
+
+    /** True when a package of this name is installed. */
+    @JvmStatic
+    fun isAppInstalled(packageName: String): Boolean = try {
+        AppContextHolder.application.packageManager.getPackageInfo(packageName, 0)
+        true
+    } catch (e: android.content.pm.PackageManager.NameNotFoundException) {
+        false
+    }
 }

@@ -10,6 +10,13 @@ object StatusBarUtils {
     fun setLightStatusBar(activity: Activity, light: Boolean) {
         WindowCompat.getInsetsController(activity.window, activity.window.decorView).isAppearanceLightStatusBars = light
     }
+
+    /** Lays the content out under a status bar of the given colour (0: transparent). */
+    @JvmStatic
+    fun setImmersive(activity: Activity, color: Int) {
+        WindowCompat.setDecorFitsSystemWindows(activity.window, false)
+        activity.window.statusBarColor = color
+    }
 }
 
 /** Draws the content under a transparent status bar, with dark icons when light is true. */

@@ -26,7 +26,8 @@ fun aiDrawLoginApi(
     pc: Boolean = true,
     onError: ((Throwable) -> Unit) = {},
     onFinally: (() -> Unit) = {},
-    call: suspend UserApi.() -> Unit
+    // Callers use the API both as the receiver and as the argument (it)
+    call: suspend UserApi.(UserApi) -> Unit
 ): Job {
     return launchRequest(context,
         ApiClientFactory.getErrorCodeExceptionSet(Any::class.java),
@@ -36,7 +37,7 @@ fun aiDrawLoginApi(
         // The client is fetched inside the block, so it is built when the first request runs, not
         // when this function is called.
         call(
-            getAiDrawLoginApi()
+            getAiDrawLoginApi(), getAiDrawLoginApi()
         )
     }
 }

@@ -2,7 +2,7 @@ package com.brareto.scanking.account.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.stx.xhb.androidx.c.c_2
+import com.stx.xhb.androidx.entity.SimpleBannerInfo
 
 data class VIPBannerBean(
     val id: String? = null,
@@ -14,7 +14,7 @@ data class VIPBannerBean(
     val serverUrl: String? = null,
     val title: String? = null,
     val type: String? = null
-) : c_2(), Parcelable {
+) : SimpleBannerInfo(), Parcelable {
 
 
 

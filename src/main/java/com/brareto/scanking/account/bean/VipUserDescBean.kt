@@ -2,14 +2,14 @@ package com.brareto.scanking.account.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.stx.xhb.androidx.c.c_2
+import com.stx.xhb.androidx.entity.SimpleBannerInfo
 
 data class VipUserDescBean(
     var userName: String? = "",
     var userImg: String? = "",
     var userWork: String? = "",
     var userDesc: String? = ""
-) : c_2(), Parcelable {
+) : SimpleBannerInfo(), Parcelable {
     /**
      * Always empty: this bean carries no link.
      */

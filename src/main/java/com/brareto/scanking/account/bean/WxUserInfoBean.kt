@@ -40,14 +40,14 @@ data class WxUserInfoBean(
             override fun createFromParcel(parcel: Parcel): WxUserInfoBean {
                 return with(parcel) {
                     WxUserInfoBean(
-                        readString(),
-                        readString(),
-                        readString(),
-                        readString(),
-                        readString(),
-                        readString(),
-                        readString(),
-                        readString()
+                        readString()!!,
+                        readString()!!,
+                        readString()!!,
+                        readString()!!,
+                        readString()!!,
+                        readString()!!,
+                        readString()!!,
+                        readString()!!
                     )
                 }
             }

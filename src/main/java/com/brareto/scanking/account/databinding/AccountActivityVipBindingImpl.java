@@ -147,7 +147,7 @@ public class AccountActivityVipBindingImpl extends AccountActivityVipBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // Only the vm variable is accepted; any other id returns false and changes nothing.
-            if (com.brareto.scanking.account.AccountConstants.vm == variableId) {
+            if (com.brareto.scanking.account.BR.vm == variableId) {
                 setVm((com.brareto.scanking.account.vm.VipViewModel) variable);
         }
         else {
@@ -164,7 +164,7 @@ public class AccountActivityVipBindingImpl extends AccountActivityVipBinding  {
             // LiveData values be read again and re-registered.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(com.brareto.scanking.account.AccountConstants.vm);
+        notifyPropertyChanged(com.brareto.scanking.account.BR.vm);
         super.requestRebind();
     }
 
@@ -287,7 +287,7 @@ public class AccountActivityVipBindingImpl extends AccountActivityVipBinding  {
                         androidx.lifecycle.LiveData<java.lang.String> vmEndMs = null;
                         if (vm != null) {
                             // read vm.getEndMs()
-                            vmEndMs = vm.getEndMs();
+                            vmEndMs = vm.getMillisLiveData();
                         }
                         // A null vm or LiveData removes the observer held in slot 0, so an old
                         // model no longer triggers rebinds.
@@ -303,7 +303,7 @@ public class AccountActivityVipBindingImpl extends AccountActivityVipBinding  {
                         androidx.lifecycle.LiveData<java.lang.String> vmEndMinutes = null;
                         if (vm != null) {
                             // read vm.getEndMinutes()
-                            vmEndMinutes = vm.getEndMinutes();
+                            vmEndMinutes = vm.getMinuteLiveData();
                         }
                         updateLiveDataRegistration(VAR_INDEX_1_vmEndMinutes, vmEndMinutes);
 
@@ -317,7 +317,7 @@ public class AccountActivityVipBindingImpl extends AccountActivityVipBinding  {
                         androidx.lifecycle.LiveData<com.brareto.scanking.common.provider.pay.NewProductListBean> vmSelectItem = null;
                         if (vm != null) {
                             // read vm.getSelectItem()
-                            vmSelectItem = vm.getSelectItem();
+                            vmSelectItem = vm.getCurrentProductLiveData();
                         }
                         updateLiveDataRegistration(VAR_INDEX_2_vmSelectItem, vmSelectItem);
 
@@ -346,9 +346,9 @@ public class AccountActivityVipBindingImpl extends AccountActivityVipBinding  {
                         // title.
                         if (vm != null) {
                             // read vm.getPriceToDesc(OriginPrice, Price)
-                            vmSelectItemGetPriceToDesc = vm.getPriceToDesc(vmSelectItemGetOriginPrice, vmSelectItemGetPrice);
+                            vmSelectItemGetPriceToDesc = vm.buildDiscountTitle(vmSelectItemGetOriginPrice, vmSelectItemGetPrice);
                             // read vm.getTitle(Title)
-                            vmSubTitle = vm.getTitle(vmTitle);
+                            vmSubTitle = vm.buildRedPacketTitle(vmTitle);
                         }
                         // read ((OriginPrice - Price) / 100.0f)
                         vmSelectItemGetBuyDiscountPrice1VmSelectItemGetPrice = vmSelectItemGetBuyDiscountPrice / 100.0f;
@@ -358,7 +358,7 @@ public class AccountActivityVipBindingImpl extends AccountActivityVipBinding  {
                         androidx.lifecycle.LiveData<java.lang.Integer> vmPayType = null;
                         if (vm != null) {
                             // read vm.getPayType()
-                            vmPayType = vm.getPayType();
+                            vmPayType = vm.getPayTypeLiveData();
                         }
                         updateLiveDataRegistration(VAR_INDEX_3_vmPayType, vmPayType);
 
@@ -400,7 +400,7 @@ public class AccountActivityVipBindingImpl extends AccountActivityVipBinding  {
                         androidx.lifecycle.LiveData<java.lang.String> vmEndSeconds = null;
                         if (vm != null) {
                             // read vm.getEndSeconds()
-                            vmEndSeconds = vm.getEndSeconds();
+                            vmEndSeconds = vm.getSecondLiveData();
                         }
                         updateLiveDataRegistration(VAR_INDEX_4_vmEndSeconds, vmEndSeconds);
 
@@ -414,7 +414,7 @@ public class AccountActivityVipBindingImpl extends AccountActivityVipBinding  {
                         androidx.lifecycle.LiveData<java.lang.Boolean> vmSelectAgree = null;
                         if (vm != null) {
                             // read vm.getSelectAgree()
-                            vmSelectAgree = vm.getSelectAgree();
+                            vmSelectAgree = vm.getAgreedLiveData();
                         }
                         updateLiveDataRegistration(VAR_INDEX_5_vmSelectAgree, vmSelectAgree);
 

@@ -77,7 +77,7 @@ public class AccountDialogDetainBindingImpl extends AccountDialogDetainBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (com.brareto.scanking.account.AccountConstants.vm == variableId) {
+            if (com.brareto.scanking.account.BR.vm == variableId) {
                 setVm((com.brareto.scanking.account.vm.DetainViewModel) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class AccountDialogDetainBindingImpl extends AccountDialogDetainBinding  
             // the new model.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(com.brareto.scanking.account.AccountConstants.vm);
+        notifyPropertyChanged(com.brareto.scanking.account.BR.vm);
         super.requestRebind();
     }
 
@@ -140,7 +140,7 @@ public class AccountDialogDetainBindingImpl extends AccountDialogDetainBinding  
                 androidx.lifecycle.LiveData<com.brareto.scanking.common.bean.DetainBean> vmGetDetainBean = null;
                 if (vm != null) {
                     // read vm.getDetainBean()
-                    vmGetDetainBean = vm.getDetainBean();
+                    vmGetDetainBean = vm.getDetainLiveData();
                 }
                 // A null vm or LiveData removes the previous observer from slot 0.
                 updateLiveDataRegistration(VAR_INDEX_0_vmDetainBean, vmGetDetainBean);

@@ -242,7 +242,7 @@ public class AccountDialogVipDiscountBindingImpl extends AccountDialogVipDiscoun
             // or its own LiveData changing.
             if ((dirtyFlags & 0xc1L) != 0) {
                     // read vm.endMinutes
-                    vmEndMinutes = vm != null ? vm.getEndMinutes() : null;
+                    vmEndMinutes = vm != null ? vm.getMinutes() : null;
                     // Re-points slot 0 at the current LiveData, or at none when vm is null, so
                     // later changes reach onFieldChange.
                     updateLiveDataRegistration(0, vmEndMinutes);
@@ -255,7 +255,7 @@ public class AccountDialogVipDiscountBindingImpl extends AccountDialogVipDiscoun
             if ((dirtyFlags & 0xc2L) != 0) {
 
                     // read vm.endSeconds
-                    vmEndSeconds = vm != null ? vm.getEndSeconds() : null;
+                    vmEndSeconds = vm != null ? vm.getSeconds() : null;
                     updateLiveDataRegistration(1, vmEndSeconds);
 
                     if (vmEndSeconds != null) {
@@ -266,7 +266,7 @@ public class AccountDialogVipDiscountBindingImpl extends AccountDialogVipDiscoun
             if ((dirtyFlags & 0xc4L) != 0) {
 
                     // read vm.originalPriceStr
-                    vmOriginalPriceStr = vm != null ? vm.getOriginalPriceStr() : null;
+                    vmOriginalPriceStr = vm != null ? vm.getOriginPrice() : null;
                     updateLiveDataRegistration(2, vmOriginalPriceStr);
 
                     if (vmOriginalPriceStr != null) {
@@ -277,7 +277,7 @@ public class AccountDialogVipDiscountBindingImpl extends AccountDialogVipDiscoun
             if ((dirtyFlags & 0xc8L) != 0) {
 
                     // read vm.desc
-                    vmDesc = vm != null ? vm.getDesc() : null;
+                    vmDesc = vm != null ? vm.getTitle() : null;
                     updateLiveDataRegistration(3, vmDesc);
 
                     if (vmDesc != null) {
@@ -288,7 +288,7 @@ public class AccountDialogVipDiscountBindingImpl extends AccountDialogVipDiscoun
             if ((dirtyFlags & 0xd0L) != 0) {
 
                     // read vm.endMs
-                    vmEndMs = vm != null ? vm.getEndMs() : null;
+                    vmEndMs = vm != null ? vm.getMilliseconds() : null;
                     updateLiveDataRegistration(4, vmEndMs);
 
                     if (vmEndMs != null) {
@@ -299,7 +299,7 @@ public class AccountDialogVipDiscountBindingImpl extends AccountDialogVipDiscoun
             if ((dirtyFlags & 0xe0L) != 0) {
 
                     // read vm.reducePriceStr
-                    vmReducePriceStr = vm != null ? vm.getReducePriceStr() : null;
+                    vmReducePriceStr = vm != null ? vm.getDiscount() : null;
                     updateLiveDataRegistration(5, vmReducePriceStr);
 
                     if (vmReducePriceStr != null) {

@@ -381,7 +381,7 @@ public class AccountDialogVipExitBindingImpl extends AccountDialogVipExitBinding
                 }
                 if ((dirtyFlags & 0x1820L) != 0) {
                         // read vm.price
-                        vmPrice = (vm != null) ? vm.getPrice() : null;
+                        vmPrice = (vm != null) ? vm.getPriceText() : null;
                         updateLiveDataRegistration(5, vmPrice);
                         // read vm.price.getValue()
                         vmPriceGetValue = (vmPrice != null) ? vmPrice.getValue() : null;
@@ -416,7 +416,7 @@ public class AccountDialogVipExitBindingImpl extends AccountDialogVipExitBinding
                 }
                 if ((dirtyFlags & 0x1c00L) != 0) {
                         // read vm.curPayType
-                        vmCurPayType = (vm != null) ? vm.getCurPayType() : null;
+                        vmCurPayType = (vm != null) ? vm.getPayType() : null;
                         updateLiveDataRegistration(10, vmCurPayType);
                         // read vm.curPayType.getValue()
                         vmCurPayTypeGetValue = (vmCurPayType != null) ? vmCurPayType.getValue() : null;

@@ -28,7 +28,7 @@ class DelAccountActivity : BaseActivity<AccountActivityDelAccountBinding>() {
         // The back button and cancel both just close the screen without deleting anything.
         binding.titleBar.headerButtonLeft.setDebouncedClick{ finish() }
         // Debounced so rapid repeat taps do not fire several delete calls.
-        binding.tvDestroy.setDebouncedClick { viewModel.deleteAccount() }
+        binding.tvDestroy.setDebouncedClick { viewModel.unRegister() }
         binding.tvCancel.setDebouncedClick { finish() }
     }
 }

@@ -33,14 +33,14 @@ class EmailLoginActivity : BaseActivity<AccountActivityEmailLoginBinding>() {
         // Locking on the registry makes lookup and creation one step, so concurrent callers share
         // a single registered instance.
         val accountProvider = synchronized(registry) {
-            var found = registry.providerInstances[AccountProvider::class.java] as? AccountProvider
+            var found = registry.providers[AccountProvider::class.java] as? AccountProvider
             if (found == null) {
                 val providerClass = registry.providerClasses[AccountProvider::class.java]
                 if (providerClass != null) {
                     var created: AccountProvider? = null
                     try {
                         val instance = providerClass.newInstance() as AccountProvider
-                        registry.providerInstances[AccountProvider::class.java] = instance
+                        registry.providers[AccountProvider::class.java] = instance
                         val applicationContext = AppContextHolder.application.applicationContext
                         instance.init(applicationContext)
                         created = instance
@@ -93,7 +93,7 @@ class EmailLoginActivity : BaseActivity<AccountActivityEmailLoginBinding>() {
                 // The provider is resolved on tap, not during setup, so a missing provider throws
                 // only when a link is clicked.
                 mainProvider.toWebPage(
-                    requireAccountProvider().userUrl,
+                    requireAccountProvider().getUserUrl(),
                     ResourceUtils.getString(R.string.account_user)
                 )
             }
@@ -112,7 +112,7 @@ class EmailLoginActivity : BaseActivity<AccountActivityEmailLoginBinding>() {
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     mainProvider.toWebPage(
-                        requireAccountProvider().ppUrl,
+                        requireAccountProvider().getPpUrl(),
                         ResourceUtils.getString(R.string.account_pp)
                     )
                 }

@@ -50,7 +50,7 @@ class LoginActivity : BaseActivity<AccountActivityLoginBinding>() {
     override fun initView() {
 
         // Any emission closes the screen, whatever the value.
-        loginViewModel.resultState.observe(this) { finish() }
+        loginViewModel.loginResult.observe(this) { finish() }
 
         // The product value is not read here. Any emission opens the subscription page with "from"
         // set and closes login.
@@ -171,7 +171,7 @@ class LoginActivity : BaseActivity<AccountActivityLoginBinding>() {
         binding.rlLoginWechat.onDebouncedClick {
             // Until protocol2 is set, every login entry shows the agreement dialog instead of
             // logging in.
-            if (!AppPreferences.protocol2) {
+            if (!AppPreferences.protocol) {
                 showProDialog()
             } else {
                 loginWechat()
@@ -179,14 +179,14 @@ class LoginActivity : BaseActivity<AccountActivityLoginBinding>() {
         }
 
         binding.rlLoginQq.onDebouncedClick {
-            if (!AppPreferences.protocol2) {
+            if (!AppPreferences.protocol) {
                 showProDialog()
             } else {
                 loginQq()
             }
         }
         binding.tvEmail.onDebouncedClick {
-            if (!AppPreferences.protocol2) {
+            if (!AppPreferences.protocol) {
                 showProDialog()
             } else {
                 thirdLogin?.startEmailLogin(this)

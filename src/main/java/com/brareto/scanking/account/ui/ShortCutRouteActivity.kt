@@ -20,7 +20,7 @@ import com.brareto.utils_standard.util.ToastUtils
  */
 class ShortCutRouteActivity : BaseActivity<AccountActivityShortcutRouteBinding>() {
 
-    private val target: String by stringArg()
+    private val target: String? by stringArg()
 
     override fun getLayoutId(): Int {
         return R.layout.account_activity_shortcut_route

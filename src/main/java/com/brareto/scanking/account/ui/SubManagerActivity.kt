@@ -38,6 +38,6 @@ class SubManagerActivity : BaseActivity<AccountActivitySubManagerBinding>() {
     }
 
     override fun initData() {
-        viewModel.loadSubBean()
+        viewModel.getSubBean()
     }
 }

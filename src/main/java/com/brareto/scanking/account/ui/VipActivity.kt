@@ -152,10 +152,10 @@ class VipActivity : BaseActivity<AccountActivityVipBinding>() {
         }
 
         binding.tvUser.setDebouncedClick {
-            mainProvider.toWebPage(findAccountProvider().userUrl, ResourceUtils.getString(R.string.account_user))
+            mainProvider.toWebPage(findAccountProvider().getUserUrl(), ResourceUtils.getString(R.string.account_user))
         }
         binding.tvPp.setDebouncedClick {
-            mainProvider.toWebPage(findAccountProvider().ppUrl, ResourceUtils.getString(R.string.account_pp))
+            mainProvider.toWebPage(findAccountProvider().getPpUrl(), ResourceUtils.getString(R.string.account_pp))
         }
 
         // Auto-renew products force pay type 1. The tip is rebuilt because each product has its
@@ -261,14 +261,14 @@ class VipActivity : BaseActivity<AccountActivityVipBinding>() {
         val registry = ProviderRegistry
         var provider: AccountProvider?
         synchronized(registry) {
-            provider = registry.instanceMap[AccountProvider::class.java] as? AccountProvider
+            provider = registry.providers[AccountProvider::class.java] as? AccountProvider
             if (provider == null) {
-                val clazz = registry.classMap[AccountProvider::class.java]
+                val clazz = registry.providerClasses[AccountProvider::class.java]
                 if (clazz != null) {
                     var created: AccountProvider? = null
                     try {
                         val instance = clazz.newInstance() as AccountProvider
-                        registry.instanceMap[AccountProvider::class.java] = instance
+                        registry.providers[AccountProvider::class.java] = instance
                         instance.init(AppContextHolder.application.applicationContext)
                         created = instance
                     } catch (e: InstantiationException) {
@@ -292,14 +292,14 @@ class VipActivity : BaseActivity<AccountActivityVipBinding>() {
         val registry = ProviderRegistry
         var provider: StatsProvider?
         synchronized(registry) {
-            provider = registry.instanceMap[StatsProvider::class.java] as? StatsProvider
+            provider = registry.providers[StatsProvider::class.java] as? StatsProvider
             if (provider == null) {
-                val clazz = registry.classMap[StatsProvider::class.java]
+                val clazz = registry.providerClasses[StatsProvider::class.java]
                 if (clazz != null) {
                     var created: StatsProvider? = null
                     try {
                         val instance = clazz.newInstance() as StatsProvider
-                        registry.instanceMap[StatsProvider::class.java] = instance
+                        registry.providers[StatsProvider::class.java] = instance
                         instance.init(AppContextHolder.application.applicationContext)
                         created = instance
                     } catch (e: InstantiationException) {
@@ -318,17 +318,17 @@ class VipActivity : BaseActivity<AccountActivityVipBinding>() {
 
     override fun onResume() {
         super.onResume()
-        binding.xBannerUserDesc.z()
+        binding.xBannerUserDesc.startAutoPlay()
     }
 
     override fun onStop() {
         super.onStop()
-        binding.xBannerUserDesc.A()
+        binding.xBannerUserDesc.stopAutoPlay()
     }
 
     private fun initBanners() {
         viewModel.fetchBanner()
-        binding.xBannerVip.u { banner, model, view, position ->
+        binding.xBannerVip.loadImage { banner, model, view, position ->
             Glide.with(this).load((model as VIPBannerBean).preImg).into(view as ImageView)
         }
         viewModel.bannerLiveData.observe(this) { list ->
@@ -402,21 +402,21 @@ class VipActivity : BaseActivity<AccountActivityVipBinding>() {
         binding.tvSubTip.text = result
         binding.tvSubTip.setHighlightColor(resources.getColor(android.R.color.transparent, null))
 
-        binding.xBannerUserDesc.u { banner, model, view, position ->
+        binding.xBannerUserDesc.loadImage { banner, model, view, position ->
             if (view != null && model != null) {
                 val bean = model as VipUserDescBean
-                Glide.with(this).load(bean.userImg).into(view.findViewById<ImageView>(R.id.iv_user_img))
-                view.findViewById<TextView>(R.id.tv_user_name).text = bean.userName
-                view.findViewById<TextView>(R.id.tv_user_work).text = bean.userWork
-                view.findViewById<TextView>(R.id.tv_user_desc).text = bean.userDesc
+                Glide.with(this).load(bean.userImg).into(view.findViewById<ImageView>(R.id.iv_user_img)!!)
+                view.findViewById<TextView>(R.id.tv_user_name)!!.text = bean.userName
+                view.findViewById<TextView>(R.id.tv_user_work)!!.text = bean.userWork
+                view.findViewById<TextView>(R.id.tv_user_desc)!!.text = bean.userDesc
             }
         }
         // The JSON is parsed into VipUserDescList. A missing list leaves the banner unchanged, and
         // fetch errors are ignored.
-        UrlFetcher.getUrlFromJson(
+        UrlFetcher.fetch(
             "http://assets.vipcenter.example/vipUserDesc.json"
         )
-            .subscribeWith(object : io.reactivex.observers.c<String>() {
+            .subscribeWith(object : io.reactivex.observers.DisposableObserver<String>() {
                 override fun onNext(t: String) {
                     Gson().fromJson<VipUserDescList>(t, VipUserDescListType().type)?.vipUserDescList?.let {
                         binding.xBannerUserDesc.setBannerData(R.layout.account_vip_user_desc, it)

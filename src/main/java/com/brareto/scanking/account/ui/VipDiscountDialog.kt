@@ -104,7 +104,7 @@ class VipDiscountDialog(private val popupProduct: NewProductListBean) : BaseDial
         size: IntArray,
     ) {
         size.apply {
-            this[0] = 340.dpToPx()
+            this[0] = dpToPx(340)
             this[1] = ViewGroup.LayoutParams.WRAP_CONTENT
         }
     }
@@ -137,14 +137,14 @@ class VipDiscountDialog(private val popupProduct: NewProductListBean) : BaseDial
         fun updateCountdown() {
             // The end time is stored in preferences, so reopening the dialog continues the same
             // countdown. An expired or unset end time starts a new 30-minute window.
-            var remaining: Long = AppPreferences.getVipPriceReduceEndTimeMs2() - System.currentTimeMillis()
+            var remaining: Long = AppPreferences.getVipPriceReduceEndTimeMs() - System.currentTimeMillis()
 
             // 倒计时结束后重置
             if (remaining <= 0) {
-                AppPreferences.setVipPriceReduceEndTimeMs2(
+                AppPreferences.setVipPriceReduceEndTimeMs(
                     System.currentTimeMillis() + countdownDuration
                 )
-                remaining = AppPreferences.getVipPriceReduceEndTimeMs2() - System.currentTimeMillis()
+                remaining = AppPreferences.getVipPriceReduceEndTimeMs() - System.currentTimeMillis()
             }
 
             // 计算时间分量
@@ -171,14 +171,14 @@ class VipDiscountDialog(private val popupProduct: NewProductListBean) : BaseDial
         ) {
             // Prices arrive in hundredths of the displayed unit. For example, 19900 and 9900
             // become 199.0 and 99.0, so the discount is "100.0".
-            val originPrice = popupProduct.getOriginPrice()/100f
-            val price = popupProduct.getPrice()/100f
+            val originPrice = popupProduct.originPrice/100f
+            val price = popupProduct.price/100f
 
             // Float subtraction can leave long tails, so only the discount is cut to at most two
             // decimals. The original price is shown unrounded.
             this.discount.value = (originPrice - price).roundToTwoDecimals().toString()
             this.originPrice.value = originPrice.toString()
-            this.title.value = popupProduct.getTitle() + "限时红包"
+            this.title.value = popupProduct.title + "限时红包"
         }
     }
 }

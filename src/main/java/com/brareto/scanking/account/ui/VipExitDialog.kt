@@ -11,7 +11,7 @@ import com.brareto.architecture.extens.setDebouncedClick
 import com.brareto.architecture.provider.ProviderLazy
 import com.brareto.architecture.provider.ProviderRegistry
 import com.brareto.scanking.account.R
-import com.brareto.scanking.account.api.requestAiDrawLoginApi
+import com.brareto.scanking.account.api.aiDrawLoginApi
 import com.brareto.scanking.account.databinding.AccountDialogVipExitBinding
 import com.brareto.scanking.account.vm.ShortcutHelper
 import com.brareto.scanking.account.vm.VipViewModel
@@ -67,7 +67,7 @@ class VipExitDialog(
             result: PayResult
         ) {
             when (result) {
-                is PayResult.Success -> {
+                is PayResult.Success<*> -> {
                     ToastUtils.show("支付成功")
                     val hashMap = hashMapOf<String, Any>()
                     hashMap["productid"] = bean.title ?: ""
@@ -107,9 +107,9 @@ class VipExitDialog(
                     ShortcutHelper().removeVipShortcut()
                     // paySuccess is set only after the refreshed user info has been stored, so the
                     // dialog closes with the new account state already saved.
-                    requestAiDrawLoginApi {
+                    aiDrawLoginApi {
                         val userInfo =
-                            it.userInfo().data
+                            it.getUserInfo().data
                         UserInfoPreferences.setUserInfo(userInfo)
                         paySuccess.value = true
                     }
@@ -162,7 +162,7 @@ class VipExitDialog(
             // is switched there whatever the caller's dispatcher.
             withContext(Dispatchers.Main) {
                 val productId = popupProduct.productId ?: ""
-                val userId = UserInfoPreferences.getUserInfo2()?.user?.id ?: ""
+                val userId = UserInfoPreferences.getUserInfo()?.user?.id ?: ""
                 // Checks run in order. A missing product id or user id stops the request before
                 // any payment starts.
                 when {
@@ -206,12 +206,12 @@ class VipExitDialog(
             // The end time persists in AppPreferences, so the countdown keeps running across
             // dialog instances. Once it has passed, a fresh 30-minute window starts, so the
             // display never shows a negative time.
-            var ms = (AppPreferences.vipPriceReduceEndTimeMs2 - System.currentTimeMillis())
+            var ms = (AppPreferences.getVipPriceReduceEndTimeMs() - System.currentTimeMillis())
             if (ms <= 0) {
                 //结束后重置倒计时
-                AppPreferences.vipPriceReduceEndTimeMs =
-                    (System.currentTimeMillis() + durationMs)
-                ms = (AppPreferences.vipPriceReduceEndTimeMs2 - System.currentTimeMillis())
+                AppPreferences.setVipPriceReduceEndTimeMs(
+                    (System.currentTimeMillis() + durationMs))
+                ms = (AppPreferences.getVipPriceReduceEndTimeMs() - System.currentTimeMillis())
             }
             // Splits the remaining time into zero-padded fields. For example, 125,345 ms gives
             // millis "345", seconds "05" and minutes "02". Whole hours are dropped because minutes

@@ -18,7 +18,7 @@ class VipProductAdapter (list: ObservableArrayList<NewProductListBean>) : BaseQu
     private var viewModel:VipViewModel? = null
 
     init {
-        bindList(this, list)
+        bindList(list)
     }
 
     override fun convert(helper: BaseViewHolder, item: NewProductListBean) {

@@ -50,7 +50,7 @@ class DelAccountViewModel : BaseViewModel() {
                 + " , please check @Provider")
 
         provider.delAccount {
-            resultState.value = ResultEvents.success()
+            finishEvent().value = ResultEvents.success()
             ToastUtils.show("成功注销账号")
             // The provider is resolved again inside the callback. Normally this finds the instance
             // cached by the first lookup.

@@ -39,7 +39,7 @@ class LoginViewModel : BaseViewModel() {
         val userInfo = api.getUserInfo().data
         UserInfoPreferences.setUserInfo(userInfo)
         CompareBean.needRefresh = true
-        if (!UserInfoPreferences.isVip) {
+        if (!UserInfoPreferences.isVip()) {
             // The pre-sub flag is set right after, so the offer path runs only while the flag is
             // unset.
             if (!AppPreferences.getPreSub()) {
@@ -77,7 +77,7 @@ class LoginViewModel : BaseViewModel() {
                             if (re == "redenvelope") {
                                 // When several items carry "redenvelope", the last one saved wins,
                                 // and the second request may overwrite it again.
-                                AppPreferences.setHotVipInfo(item)
+                                AppPreferences.hotVipInfo = item
                             }
                         }
                     }
@@ -89,21 +89,21 @@ class LoginViewModel : BaseViewModel() {
                 loginResult.value = ResultEvents.success()
             }
         }
-        payProvider.getNewProductListByType(chargeType = 1) { list ->
+        payProvider.getNewProductListByType(type = 1) { list ->
             if (list != null) {
                 for (item in list) {
                     val retentionPopup = item.retentionPopup
                     if (retentionPopup != null) {
                         for (re in retentionPopup) {
                             if (re == "uninstall") {
-                                AppPreferences.setUninstallVipTitle("￥${item.price / 100}${item.title}")
+                                AppPreferences.uninstallVipTitle = ("￥${item.price / 100}${item.title}")
                                 ShortcutHelper().addVipShortcut()
                                 // An entry equal to "uninstall" cannot also equal "redenvelope",
                                 // so the skip only saves a comparison.
                                 continue
                             }
                             if (re == "redenvelope") {
-                                AppPreferences.setHotVipInfo(item)
+                                AppPreferences.hotVipInfo = item
                             }
                         }
                     }
@@ -113,7 +113,7 @@ class LoginViewModel : BaseViewModel() {
     }
 
     fun thirdLogin(body: ReqThirdLoginBody) {
-        aiDrawLoginApi(onStart = {
+        aiDrawLoginApi(onFinally = {
             baseEvents.value = ResultEvents.of(false)
         }) {
             // A null login_type is sent as 3. A non-numeric value makes toInt throw

@@ -8,7 +8,7 @@ import com.brareto.scanking.account.api.aiDrawLoginApi
 import com.brareto.scanking.account.bean.SubManagerBean
 import com.brareto.scanking.common.ui.BaseViewModel
 import com.brareto.utils_standard.util.ToastUtils
-import com.brareto.utils_standard.util.v
+import com.brareto.utils_standard.util.ResourceUtils
 
 class SubManagerViewModel : BaseViewModel() {
 
@@ -29,7 +29,7 @@ class SubManagerViewModel : BaseViewModel() {
 
     fun cancelSub() {
         aiDrawLoginApi(onError = {
-            ToastUtils.show(v.b(R.string.account_sub_cancel_failed))
+            ToastUtils.show(ResourceUtils.getString(R.string.account_sub_cancel_failed))
         }) {
             // If no agreement was loaded yet, an empty agreement number is sent.
             it.deleteAlipayAgreement(subBeanState.value?.agreementNo.orEmpty())

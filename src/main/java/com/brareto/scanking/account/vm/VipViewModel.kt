@@ -11,7 +11,7 @@ import com.brareto.architecture.base.ResultEvent
 import com.brareto.architecture.provider.ProviderLazy
 import com.brareto.architecture.provider.ProviderRegistry
 import com.brareto.scanking.account.R
-import com.brareto.scanking.account.api.requestAiDrawLoginApi
+import com.brareto.scanking.account.api.aiDrawLoginApi
 import com.brareto.scanking.account.bean.VIPBannerBean
 import com.brareto.scanking.common.AppPreferences
 import com.brareto.scanking.common.UserInfoPreferences
@@ -66,7 +66,7 @@ class VipViewModel : BaseViewModel() {
     val bannerLiveData = MutableLiveData<List<VIPBannerBean>>()
 
     /** 卸载挽留产品数据 */
-    val uninstallProductLiveData = MutableLiveData<NewProductListBean?>()
+    val uninstallProductLiveData = MutableLiveData<NewProductListBean>()
 
     /** 挽留产品（标记为 vip） */
     var selectedProduct: NewProductListBean? = null
@@ -209,7 +209,7 @@ class VipViewModel : BaseViewModel() {
      */
     fun fetchBanner() {
         // On failure only the loading state is cleared. bannerLiveData keeps its previous value.
-        requestAiDrawLoginApi(onFailed = {
+        aiDrawLoginApi(onError = {
             baseEvents.value = ResultEvents.of(false)
         }) {
             val info = getBanners("order")
@@ -305,7 +305,7 @@ class VipViewModel : BaseViewModel() {
         // whichever thread the pay callback arrives on.
         viewModelScope.launch {
             when (result) {
-                is PayResult.Success -> {
+                is PayResult.Success<*> -> {
                     ToastUtils.show(ResourceUtils.getString(R.string.account_pay_success))
 
                     // 购买成功埋点
@@ -317,9 +317,9 @@ class VipViewModel : BaseViewModel() {
                         .uploadMapMessage(AppContextHolder.application, "purchase_success", values)
 
                     // 刷新用户信息并关闭页面
-                    requestAiDrawLoginApi {
+                    aiDrawLoginApi {
                         val info = getUserInfo()
-                        UserInfoPreferences.userInfo = info.data
+                        UserInfoPreferences.setUserInfo(info.data)
                         ShortcutHelper().removeVipShortcut()
                         finishLiveData.value = ResultEvents.success()
                     }
@@ -343,13 +343,13 @@ class VipViewModel : BaseViewModel() {
         val registry = ProviderRegistry
         var provider: StatsProvider?
         synchronized(registry) {
-            provider = registry.instanceMap[StatsProvider::class.java] as? StatsProvider
+            provider = registry.providers[StatsProvider::class.java] as? StatsProvider
             if (provider == null) {
-                val implClass = registry.classMap[StatsProvider::class.java]
+                val implClass = registry.providerClasses[StatsProvider::class.java]
                 if (implClass != null) {
                     provider = try {
                         val instance = implClass.newInstance() as StatsProvider
-                        registry.instanceMap[StatsProvider::class.java] = instance
+                        registry.providers[StatsProvider::class.java] = instance
                         instance.init(AppContextHolder.application.applicationContext)
                         instance
                     } catch (e: InstantiationException) {
