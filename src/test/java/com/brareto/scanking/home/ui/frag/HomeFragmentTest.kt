@@ -5,11 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.brareto.architecture.provider.ProviderLazy
 import com.brareto.architecture.provider.ProviderRegistry
 import com.brareto.backend.BackendStub
 import com.brareto.scanking.common.provider.histroy.HistoryListBean
 import com.brareto.scanking.common.provider.histroy.HistoryProvider
+import com.brareto.scanking.edit.ui.act.ExportActivity
 import com.brareto.scanking.home.vm.HomeViewModel
 import com.brareto.scanking.main.ui.aty.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -71,9 +73,17 @@ class HomeFragmentTest {
         val empty = activity.findViewById<View>(com.brareto.scanking.home.R.id.layout_empty)!!
         assertEquals(View.VISIBLE, empty.visibility)
 
-        ProviderLazy(HistoryProvider::class.java).value.saveHistory(HistoryListBean("Receipt"))
+        ProviderLazy(HistoryProvider::class.java).value.saveHistory(HistoryListBean("Receipt", content = """{"type":"3"}"""))
         settle()
         assertEquals(View.GONE, empty.visibility)
         assert("Receipt" in texts(activity.window.decorView))
+
+        // the row opens the entry through EditProvider.editHistory: a single scan goes to the export page
+        shadowOf(activity).clearNextStartedActivities()
+        activity.findViewById<RecyclerView>(com.brareto.scanking.home.R.id.rvHistoryContent)!!.getChildAt(0).performClick()
+        shadowOf(activity).nextStartedActivity.let {
+            assertEquals(ExportActivity::class.java.name, it.component?.className)
+            assertEquals("Receipt", it.getParcelableExtra<HistoryListBean>("history")?.title)
+        }
     }
 }
