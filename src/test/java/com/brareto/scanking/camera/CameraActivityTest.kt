@@ -33,10 +33,9 @@ import com.brareto.scanking.camera.ui.frag.ScanSingleFragment
 import com.brareto.scanking.camera.vm.BatchEditViewModel
 import com.brareto.scanking.camera.vm.CameraFlashMode
 import com.brareto.scanking.common.dialog.DoubleDialog
+import com.brareto.scanking.edit.ui.act.EditMainActivity
 import com.brareto.scanking.common.provider.camera.CameraFunction
 import com.brareto.scanking.common.provider.camera.CameraFunctionListBean
-import com.brareto.scanking.common.provider.edit.EditProvider
-import com.brareto.scanking.common.provider.histroy.HistoryListBean
 import com.brareto.scanking.common.provider.stats.StatsProvider
 import com.brareto.utils_standard.util.ClickHelper
 import com.bumptech.glide.Glide
@@ -77,7 +76,7 @@ class CameraActivityTest {
     private lateinit var backend: BackendStub
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
-    /** What the camera handed to the edit screen: function, image paths, title. */
+    /** The edit screens that the camera opened: the function, the image paths and the title. */
     private val edits = ArrayList<Triple<CameraFunction?, List<String>, String?>>()
 
     /** The stats events sent (the stats module is not in the build yet). */
@@ -87,13 +86,6 @@ class CameraActivityTest {
     fun setUp() {
         backend = BackendStub.start()
         ClickHelper::class.java.getDeclaredField("lastGlobalClick").apply { isAccessible = true }.setLong(null, 0L)
-        ProviderRegistry.providers[EditProvider::class.java] = object : EditProvider {
-            override fun editHistory(history: HistoryListBean) {}
-            override fun editCameraFunction(function: CameraFunctionListBean?, titleList: Array<String>, resultPage: String?) {
-                edits += Triple(function?.function, titleList.toList(), resultPage)
-            }
-            override fun openCameraFunction(code: String, fileName: String?, fileType: String?, scanType: CameraFunctionListBean?) {}
-        }
         ProviderRegistry.providers[StatsProvider::class.java] = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(StatsProvider::class.java)) { _, method, args ->
             if (method.name == "uploadMapMessage") stats += args[1] as String
             null
@@ -105,7 +97,6 @@ class CameraActivityTest {
 
     @After
     fun tearDown() {
-        ProviderRegistry.providers.remove(EditProvider::class.java)
         ProviderRegistry.providers.remove(StatsProvider::class.java)
         backend.stop()
     }
@@ -189,7 +180,7 @@ class CameraActivityTest {
         val activity = open(3)
         closeGuide(page<ScanSingleFragment>(activity))
         click(page<ScanSingleFragment>(activity).view(R.id.flTakePhoto))
-        waitFor("the edit call") { edits.isNotEmpty() }
+        waitFor("the edit screen") { edited(activity).isNotEmpty() }
         val (function, paths, title) = edits.single()
         assertEquals(CameraFunction.SCAN_SINGLE, function)
         assertTrue(title!!.startsWith("单张扫描 "))
@@ -199,7 +190,7 @@ class CameraActivityTest {
         val picked = addImage("shelf.jpg")
         click(page<ScanSingleFragment>(activity).view(R.id.tvImportPic))
         pick(activity, listOf(0))
-        waitFor("the imported image's edit call") { edits.size == 2 }
+        waitFor("the imported image's edit screen") { edited(activity).size == 2 }
         assertEquals(listOf(picked.absolutePath), edits[1].second)
 
         val single = open(3, extras = { putExtra("singleMode", true) })
@@ -209,7 +200,7 @@ class CameraActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(single).resultCode)
         val uri = shadowOf(single).resultIntent.getParcelableExtra<Uri>("imageUri")!!
         assertTrue(File(uri.path!!).isFile)
-        assertEquals(2, edits.size)
+        assertEquals("no edit screen in single mode", 2, edited(single).size)
     }
 
     @Test
@@ -230,7 +221,7 @@ class CameraActivityTest {
         assertFalse("tabs locked", activity.binding.tabRoot.enableToSwitch)
 
         click(multi.view(R.id.ivAllImage))
-        assertEquals(listOf(CameraFunction.SCAN_MULTI to shots), edits.map { it.first to it.second })
+        assertEquals(listOf(CameraFunction.SCAN_MULTI to shots), edited(activity).map { it.first to it.second })
         assertNull(batch.imageList.value)
 
         click(multi.view(R.id.flTakePhoto))
@@ -267,7 +258,7 @@ class CameraActivityTest {
         pick(activity, listOf(1, 0))
         waitFor("the picked images") { batch.imageList.value?.size == 2 }
         click(multi.view(R.id.ivAllImage))
-        assertEquals(listOf(second.absolutePath, first.absolutePath), edits.single().second)
+        assertEquals(listOf(second.absolutePath, first.absolutePath), edited(activity).single().second)
 
         click(multi.view(R.id.tvImportPic))
         pick(activity, null)
@@ -284,6 +275,15 @@ class CameraActivityTest {
         val activity = Robolectric.buildActivity(CameraActivity::class.java, intent).setup().get()
         if (grant) waitFor("the tabs") { !activity.binding.tabRoot.tabList.isNullOrEmpty() }
         return activity
+    }
+
+    /** Takes the edit screens that the activity started since the last call into [edits]. */
+    private fun edited(activity: CameraActivity): List<Triple<CameraFunction?, List<String>, String?>> {
+        generateSequence { shadowOf(activity).nextStartedActivity }
+            .filter { it.component?.className == EditMainActivity::class.java.name }
+            .forEach { edits += Triple(it.getParcelableExtra<CameraFunctionListBean>("cameraFunction")?.function,
+                it.getStringArrayExtra("filesPath")!!.toList(), it.getStringExtra("title")) }
+        return edits
     }
 
     private inline fun <reified T : Fragment> page(activity: CameraActivity): T =
