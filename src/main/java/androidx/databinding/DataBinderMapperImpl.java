@@ -14,6 +14,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       "com.brareto.scanking.camera.DataBinderMapperImpl",
       "com.brareto.scanking.edit.DataBinderMapperImpl",
       "com.brareto.scanking.convertor.DataBinderMapperImpl",
+      "com.brareto.scanking.pay.DataBinderMapperImpl",
   };
 
   public DataBinderMapperImpl() {

@@ -101,9 +101,12 @@ public final class BackendStub {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /**
+     * Stops the stand-in. The setting keeps pointing at its port, so a request still on its way (or
+     * a test's failed load) ends on loopback, never at the real host.
+     */
     public void stop() {
         server.stop(0);
-        if (url().equals(System.getProperty(BACKEND_URL_PROPERTY))) System.clearProperty(BACKEND_URL_PROPERTY);
     }
 
     /**
@@ -159,7 +162,7 @@ public final class BackendStub {
             case "/user/login": login(exchange, params); return;
             case "/v4/aidraw/pay/products": {
                 JsonArray products = new JsonArray();
-                String type = str(params, "type").isEmpty() ? "0" : str(params, "type");
+                String type = str(params, "goodType").isEmpty() ? "0" : str(params, "goodType");
                 for (JsonElement product : content.getAsJsonArray("products")) {
                     if (str(product.getAsJsonObject(), "type").equals(type)) products.add(product);
                 }
@@ -321,6 +324,18 @@ public final class BackendStub {
         order.account = account;
         order.product = product;
         orders.put(order.orderNo, order);
+        if (payType.equals("wx")) {
+            // WeChat's pay fields, as JSON; the prepay id is the order number
+            JsonObject fields = new JsonObject();
+            fields.addProperty("partnerid", "1900000109");
+            fields.addProperty("prepayid", order.orderNo);
+            fields.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+            fields.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            fields.addProperty("package", "Sign=WXPay");
+            fields.addProperty("sign", Integer.toHexString(fields.toString().hashCode()));
+            ok(exchange, new com.google.gson.JsonPrimitive(fields.toString()));
+            return;
+        }
         ok(exchange, new com.google.gson.JsonPrimitive("orderNo=" + order.orderNo + "&productId="
                 + str(product, "productId") + "&totalAmount=" + product.get("price").getAsFloat() / 100
                 + "&subject=" + str(product, "title") + "&payType=" + payType));

@@ -12,7 +12,7 @@ import com.brareto.scanking.pay.ui.RenewDialog
 import com.brareto.utils_standard.util.ResourceUtils
 
 class PayProviderImpl : PayProvider {
-    override fun init(context: Context?) {
+    override fun init(context: Context) {
         super.init(context)
     }
 
@@ -107,7 +107,7 @@ class PayProviderImpl : PayProvider {
     }
 
     override fun googlePay(
-        productId: String,
+        productId: String?,
         price: Float,
         autoRenew: Boolean,
         feeType: String,
@@ -120,6 +120,7 @@ class PayProviderImpl : PayProvider {
 
     override fun aliPay(productId: String, payItem: Int, callback: (PayResult) -> Unit) {
         payApi(
+            onError = { callback(PayResult.onFail(message ?: "")) },
             onCall = {
                 val params = RequestParams()
                 params.put("productId", productId)

@@ -236,7 +236,7 @@ class VipViewModel : BaseViewModel() {
      * @param price 价格字符串
      * @return 例如 "1688红包"
      */
-    fun buildRedPacketTitle(price: String): String {
+    fun buildRedPacketTitle(price: String?): String {
         return "${price}红包"
     }
 

@@ -61,7 +61,7 @@ interface PayProvider : Provider {
      * 展示续费弹窗
      * @param item 商品
      */
-    fun showRenewDialog(item: NewProductListBean, block: (result: PayResult) -> Unit)
+    fun showRenewDialog(item: NewProductListBean?, block: (result: PayResult) -> Unit)
 
     /**
      * 耗尽托管订单
