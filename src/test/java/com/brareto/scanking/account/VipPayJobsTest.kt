@@ -1,6 +1,9 @@
 package com.brareto.scanking.account
 
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.os.Bundle
 import android.os.Looper
 import android.text.Spanned
@@ -35,7 +38,10 @@ import com.brareto.scanking.main.ui.aty.MainActivity
 import com.brareto.scanking.main.vm.SplashViewModel
 import com.brareto.scanking.pay.ui.RenewDialog
 import com.brareto.scanking.pay.ui.RuleDialog
+import com.brareto.scanner.wxapi.WXPayEntryActivity
 import com.brareto.utils_standard.util.ClickHelper
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelpay.PayResp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -203,6 +209,26 @@ class VipPayJobsTest {
         tap(b.llPayTypeWx)
         tap(b.tvPay)
         waitFor { toast() == str(R.string.account_pay_failed) + "无法打开微信" }
+        // With WeChat there, the order goes to it and its answer (cancelled) comes back through the pay entry
+        val sdkClass = javaClass.classLoader!!.getResourceAsStream("com/tencent/mm/opensdk/openapi/WXApiImplComm.class")!!
+        val certificate = Regex("3082[0-9a-f]{600,}").find(String(sdkClass.readBytes(), Charsets.ISO_8859_1))!!.value
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.tencent.mm"; signatures = arrayOf(Signature(certificate))
+            applicationInfo = ApplicationInfo().apply {
+                packageName = "com.tencent.mm"
+                metaData = Bundle().apply { putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayEntryUI") }
+            }
+        })
+        started()
+        tap(b.tvPay)
+        waitFor { started().any { it.component?.packageName == "com.tencent.mm" } }
+        val answer = Bundle().also { PayResp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL }.toBundle(it) }
+        Robolectric.buildActivity(WXPayEntryActivity::class.java, Intent(app, WXPayEntryActivity::class.java).putExtras(answer)
+            .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+            .putExtra("_mmessage_content", "weixin://sendresp").putExtra("_mmessage_sdkVersion", 0x26000000)
+            .putExtra("_mmessage_appPackage", "com.tencent.mm")
+            .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a("weixin://sendresp", 0x26000000, "com.tencent.mm"))).setup()
+        waitFor { toast() == str(R.string.account_pay_cancel) }
         runBlocking { account.refreshUserInfoByServer() }
         waitFor { !UserInfoPreferences.getUserInfo()?.vip?.status.isNullOrEmpty() }
         assertFalse(UserInfoPreferences.isVip())
