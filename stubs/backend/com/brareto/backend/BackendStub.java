@@ -94,6 +94,9 @@ public final class BackendStub {
         BackendStub stub = new BackendStub(HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0));
         stub.server.start();
         System.setProperty(BACKEND_URL_PROPERTY, stub.url());
+        // what the app loads by absolute URL outside its network layer (Glide images, downloads) comes here too
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(stub.server.getAddress().getPort()));
         return stub;
     }
 
