@@ -111,7 +111,7 @@ class MineJobsTest {
     private fun buy(productId: String) {
         val order = OkHttpClient().newCall(Request.Builder().url(stub.url() + "/v4/aidraw/pay/order")
             .header("Authorization", "Bearer " + AppPreferences.getAccessToken())
-            .post(FormBody.Builder().add("productId", productId).add("payType", "wx").add("payItem", "1").build())
+            .post(FormBody.Builder().add("productId", productId).add("payType", "alipay").add("payItem", "1").build())
             .build()).execute().body!!.string()
         stub.payOrder(Regex("orderNo=(\\w+)").find(order)!!.groupValues[1])
         val end = UserInfoPreferences.getUserInfo()?.vip?.endUnix
