@@ -46,13 +46,13 @@ class AITaskProviderImpl :AITaskProvider{
         super.init(context)
     }
 
-    override fun imagesCount(
+    override fun submitImageTask(
         owner: LifecycleOwner,
         params: String?,
         modelType: String?,
         imageUrl: String
     ) {
-        aITaskApi(error = { status.value = "fail" }, finish = { }) {
+        aITaskApi(onError = { status.value = "fail" }, onFinally = { }) {
             running = true
             needDownload = false
             val requestParams = RequestParams()
@@ -86,8 +86,8 @@ class AITaskProviderImpl :AITaskProvider{
         }
     }
 
-    override fun imagesOcr(owner: LifecycleOwner, params: String?, imageUrl: String) {
-        aITaskApi(error = { status.value = "fail" }, finish = { }) {
+    override fun queryTask(owner: LifecycleOwner, params: String?, imageUrl: String) {
+        aITaskApi(onError = { status.value = "fail" }, onFinally = { }) {
             running = true
             needDownload = false
             val requestParams = RequestParams()
@@ -116,8 +116,8 @@ class AITaskProviderImpl :AITaskProvider{
         job?.cancel()
     }
 
-    override fun imagesOldFix(owner: LifecycleOwner,params: String?, imageUrl: String, size: BmpSizeBean) {
-        aITaskApi(error = { status.value = "fail" }, finish = { }) {
+    override fun compressImage(owner: LifecycleOwner,params: String?, imageUrl: String, size: BmpSizeBean) {
+        aITaskApi(onError = { status.value = "fail" }, onFinally = { }) {
             running = true
             // Only this task saves the result image locally. The others publish the remote URL
             // directly.
@@ -144,7 +144,7 @@ class AITaskProviderImpl :AITaskProvider{
 
     private fun  startSuspendRequest(taskId : String) {
         try {
-            aITaskApi( error = { status.value = "fail" }) {
+            aITaskApi( onError = { status.value = "fail" }) {
                 val taskInfo = getTaskInfo(taskId)
                 val taskData = taskInfo.data
                 if(taskData != null) {
@@ -191,31 +191,31 @@ class AITaskProviderImpl :AITaskProvider{
         } else {
             savePath = localPath+File.separator+fileName
         }
-        val downloadInfo = DownloadManager.DownloadInfo().setDownUrl(fileUrl).setSavePath(savePath)
-        val downloadList = mutableListOf<DownloadManager.DownloadInfo>()
+        val downloadInfo = DownloadManager.DownloadTask().withUrl(fileUrl).withFilePath(savePath)
+        val downloadList = mutableListOf<DownloadManager.DownloadTask>()
         downloadList.add(downloadInfo)
         DownloadManager().downloadAll(downloadList,object :DownloadManager.DownloadListener(){
-            override fun onSuccess() {
+            override fun onComplete() {
                 // The saved path goes out on the same LiveData as the URL in the non-download
                 // case.
                 statusLiveData.value = savePath
             }
 
-            override fun onFailure() {
+            override fun onError() {
                 resultLiveData.value = "fail"
-                super.onFailure()
+                super.onError()
             }
         })
     }
 
-    override fun imagesToDoc(
+    override fun submitDocTask(
         owner: LifecycleOwner,
         params: String?,
         imageUrlList: ArrayList<String>,
         type: AIDocFunctionType,
         imageNameExtension: String
     ) {
-        aITaskApi(error = { status.value = "fail" }, finish = { }) {
+        aITaskApi(onError = { status.value = "fail" }, onFinally = { }) {
             running = true
             needDownload = false
             val requestParams = RequestParams()
@@ -242,10 +242,10 @@ class AITaskProviderImpl :AITaskProvider{
     /**
      * 依次上传图片，回调上传后的地址列表；全部失败时回调 null。
      */
-    override fun imagesUploadToHS(imagePaths: ArrayList<String>, onResult: (ArrayList<String>?) -> Unit) {
+    override fun processFiles(imagePaths: ArrayList<String>, onResult: (ArrayList<String>?) -> Unit) {
         aITaskApi(
-            error = { status.value = "fail" },
-            finish = { }
+            onError = { status.value = "fail" },
+            onFinally = { }
         ) {
                     // Failed uploads are skipped, so the list can be shorter than imagePaths and
                     // its indexes may not match the input. Empty input also ends in null.

@@ -4,10 +4,10 @@ import com.brareto.scanking.aitask.api.AITaskApi
 import com.brareto.scanking.common.UserInfoPreferences
 import com.brareto.utils_standard.util.FileUtils
 import com.volcengine.tos.TosException
-import com.volcengine.tos.j
-import com.volcengine.tos.l
-import com.volcengine.tos.o.b.b_2
-import com.volcengine.tos.o.b.c_2
+import com.volcengine.tos.TOSV2
+import com.volcengine.tos.TOSV2ClientBuilder
+import com.volcengine.tos.model.`object`.PutObjectBasicInput
+import com.volcengine.tos.model.`object`.PutObjectFromFileInput
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -30,21 +30,21 @@ class UploadMediaUtil {
         ): String? = withContext(Dispatchers.IO) {
             // Zip files keep their own name; others get user id plus current millis, e.g.
             // Scanner_AOS_pic42_1234.jpg. With no user the id reads "null".
-            val fileName = if ("zip".equals(FileUtils.getExtension(filePath),true)){
+            val fileName = if ("zip".equals(FileUtils.getFileExtension(filePath),true)){
                 FileUtils.getFileName(filePath)
             }else{
-                "Scanner_AOS_pic" + UserInfoPreferences.getUserInfo2()?.user?.id + "_" + System.currentTimeMillis() + "." + FileUtils.getExtension(filePath)
+                "Scanner_AOS_pic" + UserInfoPreferences.getUserInfo()?.user?.id + "_" + System.currentTimeMillis() + "." + FileUtils.getFileExtension(filePath)
             }
 
             // 创建 TOS 客户端
-            val tosClient: j = l().b(region, endpoint, accessKey, secretKey, stToken)
+            val tosClient: TOSV2 = TOSV2ClientBuilder().build(region, endpoint, accessKey, secretKey, stToken)
 
             // Only TosException is caught; any other exception from the upload reaches the caller.
             try {
                 // 创建要上传的 object 对象
-                val input = b_2().f(bucketName).g(fileName)
+                val input = PutObjectBasicInput().setBucket(bucketName).setKey(fileName)
                 // 上传本地文件
-                tosClient.a(c_2().f(input).e(filePath))
+                tosClient.putObjectFromFile(PutObjectFromFileInput().setPutObjectBasicInput(input).setFilePath(filePath))
                 // Result is the domain joined to the object key, e.g. domain +
                 // "/Scanner_AOS_pic42_1234.jpg".
                 return@withContext doMain + "/" + fileName

@@ -62,7 +62,7 @@ interface AITaskProvider : Provider {
      */
     fun processFiles(
         taskIds: ArrayList<String>,
-        callback: (ArrayList<String>) -> Unit
+        callback: (ArrayList<String>?) -> Unit
     )
 
 

@@ -14,7 +14,7 @@ import androidx.transition.ChangeBounds
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import com.brareto.architecture.base.application
+import com.brareto.architecture.base.application as baseApplication
 import com.brareto.architecture.extens.boolArg
 import com.brareto.architecture.extens.setDebouncedClick
 import com.brareto.architecture.extens.startActivity
@@ -505,7 +505,7 @@ class EditMainActivity : BaseActivity<EditActivityMainBinding>() {
                 provider = try {
                     val instance = implClass.newInstance() as AITaskProvider
                     ProviderRegistry.providers[AITaskProvider::class.java] = instance
-                    instance.init(application.applicationContext)
+                    instance.init(baseApplication.applicationContext)
                     instance
                 } catch (e: InstantiationException) {
                     e.printStackTrace()
