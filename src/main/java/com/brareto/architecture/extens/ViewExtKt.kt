@@ -5,7 +5,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableList
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.brareto.utils_standard.util.ClickHelper
-import com.brareto.utils_standard.util.ScreenUtils
+import com.brareto.utils_standard.util.ScreenHelper
 
 /**
  * The list holds the adapter through this callback for as long as the callback stays registered.
@@ -78,6 +78,6 @@ fun View.setHeightToScreen() {
     val lp = this.layoutParams
     // Throws if the view has no layoutParams yet. Assigning them back requests a new layout so the
     // height takes effect.
-    lp.height = ScreenUtils.getScreenHeight()
+    lp.height = ScreenHelper.getScreenHeight()
     this.layoutParams = lp
 }
