@@ -1,0 +1,136 @@
+package com.brareto.scanking.aitask
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import com.brareto.architecture.provider.ProviderLazy
+import com.brareto.architecture.provider.ProviderRegistry
+import com.brareto.backend.BackendStub
+import com.brareto.scanking.account.bean.ReqThirdLoginBody
+import com.brareto.scanking.account.ui.DelAccountActivity
+import com.brareto.scanking.account.vm.LoginViewModel
+import com.brareto.scanking.common.AppPreferences
+import com.brareto.scanking.common.UserInfoPreferences
+import com.brareto.scanking.common.provider.account.AccountProvider
+import com.brareto.scanking.common.provider.camera.CameraFunctionListBean
+import com.brareto.scanking.common.provider.edit.EditProvider
+import com.brareto.scanking.common.provider.histroy.HistoryProvider
+import com.brareto.scanking.common.storage.StoragePaths
+import com.brareto.scanking.edit.databinding.EditActivityMainBinding
+import com.brareto.scanking.edit.ui.act.EditMainActivity
+import com.brareto.scanking.edit.ui.act.OfficeSaveActivity
+import com.brareto.utils_standard.util.ClickHelper
+import java.io.File
+import java.io.FileOutputStream
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The online functions: from the edit screen of each camera function through the AI task to its result screen. */
+@RunWith(RobolectricTestRunner::class)
+class AITaskJobsTest {
+    private lateinit var stub: BackendStub
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val history by lazy { ProviderLazy(HistoryProvider::class.java).value }
+
+    @Before
+    fun start() {
+        ProviderRegistry.providers.clear()
+        stub = BackendStub.start()
+        ClickHelper::class.java.getDeclaredField("lastGlobalClick").apply { isAccessible = true }.setLong(null, 0)
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    /** Runs the main looper, its clock too (the task poll waits 3 s), until cond holds. */
+    private fun waitFor(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!cond()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+    }
+
+    private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** Logged in through the app's login, VIP through a paid order (the stand-in's test hook). */
+    private fun logInAsVip() {
+        AppPreferences.setPreSub(true)
+        LoginViewModel().thirdLogin(ReqThirdLoginBody().apply { email = "ai@example.com"; password = "secret1"; login_type = "5" })
+        waitFor { UserInfoPreferences.getUserInfo() != null }
+        val order = OkHttpClient().newCall(Request.Builder().url(stub.url() + "/v4/aidraw/pay/order")
+            .header("Authorization", "Bearer " + AppPreferences.getAccessToken())
+            .post(FormBody.Builder().add("productId", "vip_year").add("payType", "alipay").add("payItem", "1").build())
+            .build()).execute().body!!.string()
+        stub.payOrder(Regex("orderNo=(\\w+)").find(order)!!.groupValues[1])
+        runBlocking { ProviderLazy(AccountProvider::class.java).value.refreshUserInfoByServer() }
+        waitFor { UserInfoPreferences.isVip() }
+    }
+
+    /** A photo: a dark table with three light patches. */
+    private fun photo(): String {
+        val bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.rgb(30, 30, 30))
+        val paint = Paint().apply { color = Color.WHITE }
+        for (x in listOf(40f, 160f, 280f)) canvas.drawRect(x, 100f, x + 80f, 200f, paint)
+        val file = File(app.filesDir, "photo_${System.nanoTime()}.jpg")
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        return file.path
+    }
+
+    private fun started(): Intent? = shadowOf(app).nextStartedActivity
+
+    /** The edit screen of the camera function with the given server type, as the camera opens it, and its "next". */
+    private fun runTask(type: String, aiCmdName: String? = null): EditMainActivity {
+        Robolectric.buildActivity(DelAccountActivity::class.java).setup()
+        ProviderLazy(EditProvider::class.java).value
+            .editCameraFunction(CameraFunctionListBean(name = "f$type", type = type, aiCmdName = aiCmdName), arrayOf(photo()), "scan")
+        assertEquals(null, toast())
+        val edit = Robolectric.buildActivity(EditMainActivity::class.java, started()).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        edit.binding.bottomMenu.btnNext.performClick()
+        return edit
+    }
+
+    private inline fun <reified T : AppCompatActivity> resultScreen(): T {
+        var intent: Intent? = null
+        waitFor { intent = started(); intent != null }
+        assertEquals(T::class.java.name, intent!!.component!!.className)
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun scanToWordUploadsPollsAndOpensTheOfficeSaveScreenWhoseButtonDownloadsTheDocument() {
+        logInAsVip()
+        runTask("5")
+        val office = resultScreen<OfficeSaveActivity>()
+        waitFor { runBlocking { history.findList() }.isNotEmpty() }
+        val saved = runBlocking { history.findList() }.single()
+        assertEquals("scan", saved.title)
+        assertTrue(saved.content!!.contains(".doc"))
+        office.binding.tvExport.performClick()
+        val doc = File(StoragePaths.getScannerDownloadDir(), "T1.doc")
+        waitFor { doc.exists() }
+        assertTrue(doc.readText().contains("<img"))
+    }
+}
