@@ -1,9 +1,9 @@
 package com.brareto.scanking.convertor
 
-import com.itextpdf.text.Document
-import com.itextpdf.text.Image
-import com.itextpdf.text.PageSize
-import com.itextpdf.text.pdf.PdfWriter
+import com.lowagie.text.Document
+import com.lowagie.text.Image
+import com.lowagie.text.PageSize
+import com.lowagie.text.pdf.PdfWriter
 
 import com.brareto.scanking.common.storage.StoragePaths
 
@@ -16,7 +16,7 @@ object PdfConverter {
             ".pdf"
         )
         // All margins are zero, so the image scaling below fits against the full page.
-        val document = Document(PageSize.k).apply {
+        val document = Document(PageSize.A4).apply {
             setMargins(
                 0F, 0F, 0F, 0F
             )
@@ -25,7 +25,7 @@ object PdfConverter {
         // only by the first value, 100 or 0.
         return try {
             PdfWriter.getInstance(document, FileOutputStream(outPath))
-            document.b()
+            document.open()
             // An empty list skips the loop and still returns 100 with the path.
             for (path in imagePaths) {
                 val image = Image.getInstance(path)
@@ -33,15 +33,15 @@ object PdfConverter {
                 // 调整图片尺寸
                 val pdfImage = image.apply {
                     // 计算适应页面的缩放比例
-                    val widthRatio = document.k().y() / y()
-                    val heightRatio = document.k().p() / p()
+                    val widthRatio = document.pageSize.width / width
+                    val heightRatio = document.pageSize.height / height
                     // The smaller ratio keeps both sides within bounds and preserves aspect ratio:
                     // widthRatio 0.5 and heightRatio 0.8 give 0.5 for both sides.
                     val scaleRatio = widthRatio.coerceAtMost(heightRatio)
-                    M0(y() * scaleRatio, p() * scaleRatio)
+                    scaleAbsolute(width * scaleRatio, height * scaleRatio)
                 }
-                document.c()
-                document.a(pdfImage)
+                document.newPage()
+                document.add(pdfImage)
             }
             100 to outPath
         } catch (e: Exception) {

@@ -103,7 +103,7 @@ class ExportViewModel : BaseViewModel() {
                                         // this coroutine runs on IO.
                                         withContext(Dispatchers.Main) {
                                             baseEvents.value = ResultEvents.of(false)
-                                            (it.getOrNull() as Pair<*, String>?)?.let { item -> openFile(item.second) }
+                                            it.getOrNull()?.let { item -> call(item) }
                                                 ?: ToastUtils.show("操作失败：未获得pdf路径")
                                         }
                                     } else ToastUtils.show("操作失败：${it.exceptionOrNull()}")
