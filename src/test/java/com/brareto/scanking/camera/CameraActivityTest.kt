@@ -385,7 +385,7 @@ class CameraActivityTest {
     }
 
     /** Glide's http loads through the network layer's client, so backend.url keeps them on this machine. */
-    private object LoopbackUrlLoader : ModelLoader<GlideUrl, InputStream>, ModelLoaderFactory<GlideUrl, InputStream> {
+    internal object LoopbackUrlLoader : ModelLoader<GlideUrl, InputStream>, ModelLoaderFactory<GlideUrl, InputStream> {
         override fun build(factory: MultiModelLoaderFactory) = this
         override fun teardown() {}
         override fun handles(model: GlideUrl) = true

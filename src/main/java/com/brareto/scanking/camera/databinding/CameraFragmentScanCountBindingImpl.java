@@ -120,7 +120,7 @@ public class CameraFragmentScanCountBindingImpl extends CameraFragmentScanCountB
     return false;
   }
   private boolean onChangeVmShowSubFunctionList(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmShowSubFunctionList, int fieldId) {
-    // Only BR.showSubFunctionList sets bit 0x1. Other field ids return false and schedule nothing.
+    // A LiveData change (BR._all) sets bit 0x1. Other field ids return false and schedule nothing.
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;

@@ -8,6 +8,7 @@ import com.brareto.scanking.common.provider.camera.CameraFunction
 import com.brareto.scanking.common.provider.camera.CameraFunctionListBean
 import com.brareto.scanking.common.ui.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 //SCAN_CARD子功能的viewModel
@@ -74,9 +75,10 @@ class ScanCardViewModel : BaseViewModel() {
 
     //发送进入子功能事件
     fun emitInSubFunction(bean: CameraFunctionListBean) {
-        // With default settings the flow has no replay, so an event emitted while nothing collects
-        // is dropped.
+        // The flow has no replay: the event waits until the page collects (from its resume), so a
+        // selection made while the page starts is not lost.
         viewModelScope.launch {
+            inSubFunctionFlow.subscriptionCount.first { it > 0 }
             inSubFunctionFlow.emit(bean)
         }
     }

@@ -8,6 +8,7 @@ import com.brareto.scanking.common.provider.camera.CameraFunction
 import com.brareto.scanking.common.provider.camera.CameraFunctionListBean
 import com.brareto.scanking.common.ui.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -62,8 +63,10 @@ class ScanCountViewModel : BaseViewModel(){
     }
 
     fun emitInSubFunction(bean: CameraFunctionListBean) {
-        // The flow has no replay, so an event emitted while nothing collects is lost.
+        // The flow has no replay: the event waits until the page collects (from its resume), so a
+        // selection made while the page starts is not lost.
         viewModelScope.launch {
+            inSubFunctionFlow.subscriptionCount.first { it > 0 }
             inSubFunctionFlow.emit(bean)
         }
     }

@@ -13,6 +13,7 @@ import com.brareto.architecture.base.AppContextHolder
 import com.brareto.architecture.extens.boolArg
 import com.brareto.architecture.extens.parcelableArg
 import com.brareto.architecture.extens.setDebouncedClick
+import com.brareto.architecture.extens.startActivity
 import com.brareto.architecture.provider.ProviderRegistry
 import com.brareto.scanking.camera.CameraFragmentFactory
 import com.brareto.scanking.camera.R
@@ -24,6 +25,7 @@ import com.brareto.scanking.camera.ui.widget.SwipeTouchListener
 import com.brareto.scanking.camera.vm.CameraFlashMode
 import com.brareto.scanking.camera.vm.CameraViewModel
 import com.brareto.scanking.common.UserInfoPreferences
+import com.brareto.scanking.common.provider.camera.CameraFunction
 import com.brareto.scanking.common.provider.camera.CameraFunctionListBean
 import com.brareto.scanking.common.provider.stats.IStatsPlugin
 import com.brareto.scanking.common.provider.stats.StatsProvider
@@ -396,6 +398,10 @@ class CameraActivity : BaseActivity<CameraActivityBinding>() {
 
     private fun scrollSubPage(index: Int) {
         binding.vpSubRoot.setCurrentItem(index)
+        // AR测距 has no camera page of its own (an empty one): its tab opens the measuring screen
+        if (viewModel.topFunctions.value?.getOrNull(index)?.function == CameraFunction.AR_MEASURE) {
+            startActivity(MeasureHeightActivity::class.java)
+        }
     }
 
     /**

@@ -167,7 +167,7 @@ class MeasureHeightActivity : BaseActivity<CameraActivityMeasureHeightBinding>()
 
         // -1 means no height has been stored yet, so the user must enter one before the first tap.
         if (CameraSettings.lastMeasureHeight != -1) {
-            binding.tvHeight.text = CameraSettings.lastMeasureHeight.toString()
+            binding.tvHeight.text = "${CameraSettings.lastMeasureHeight}cm"
             height = CameraSettings.lastMeasureHeight
         }
 
