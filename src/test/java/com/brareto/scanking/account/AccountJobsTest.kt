@@ -65,6 +65,7 @@ class AccountJobsTest {
     fun start() {
         stub = BackendStub.start()
         AppPreferences.protocol = true
+        account.logout {} // no account left from an earlier test
         resetDebounce()
     }
 
