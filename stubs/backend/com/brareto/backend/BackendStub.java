@@ -363,7 +363,7 @@ public final class BackendStub {
     /**
      * Runs the task on its first poll from the images it names, which must have been uploaded here:
      * text recognition gives the image's description, a document conversion a .doc or .xls (HTML) file
-     * of the images, a photo repair the image itself, a count model an empty set of boxes.
+     * of the images, a photo repair the image itself, a count model the boxes of the image's bright regions.
      */
     private void taskInfo(HttpExchange exchange, JsonObject params) throws IOException {
         JsonObject task = tasks.get(str(params, "taskId"));
@@ -388,7 +388,7 @@ public final class BackendStub {
                 case "IMAGE_TO_DOC": result = document(str(task, "taskId"), "excel".equals(str(request, "type")), images); break;
                 case "ZIJIE_REPAIR_AI_DRAW": result = images.get(0); break;
                 case "": message = "未知的模型"; break;
-                default: result = "{\"bbox\":[],\"labels\":[]}";
+                default: result = count(images.get(0));
             }
         }
         JsonObject bean = new JsonObject();
@@ -415,6 +415,50 @@ public final class BackendStub {
         } catch (IOException e) {
             return "无法识别的图片";
         }
+    }
+
+    /** Counts the image's bright connected regions (4-neighbours, above 1/1000 of the image): {bbox: [corner points], labels}. */
+    private String count(String image) {
+        JsonArray boxes = new JsonArray(), labels = new JsonArray();
+        try {
+            BufferedImage picture = ImageIO.read(new ByteArrayInputStream(objects.get(objectKey(image))));
+            int w = picture.getWidth(), h = picture.getHeight();
+            boolean[] bright = new boolean[w * h];
+            for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) {
+                int rgb = picture.getRGB(x, y);
+                bright[y * w + x] = ((rgb >> 16 & 255) * 299 + (rgb >> 8 & 255) * 587 + (rgb & 255) * 114) / 1000 > 160;
+            }
+            int[] stack = new int[w * h];
+            for (int start = 0; start < w * h; start++) {
+                if (!bright[start]) continue;
+                int top = 0, size = 0, left = w, right = 0, up = h, down = 0;
+                stack[top++] = start;
+                bright[start] = false;
+                while (top > 0) {
+                    int at = stack[--top], x = at % w, y = at / w;
+                    size++;
+                    left = Math.min(left, x); right = Math.max(right, x); up = Math.min(up, y); down = Math.max(down, y);
+                    int[] next = {x > 0 ? at - 1 : -1, x < w - 1 ? at + 1 : -1, y > 0 ? at - w : -1, y < h - 1 ? at + w : -1};
+                    for (int n : next) if (n >= 0 && bright[n]) { bright[n] = false; stack[top++] = n; }
+                }
+                if (size * 1000 < w * h) continue;
+                JsonArray box = new JsonArray();
+                for (int[] corner : new int[][]{{left, up}, {right, up}, {right, down}, {left, down}}) {
+                    JsonArray point = new JsonArray();
+                    point.add(corner[0]);
+                    point.add(corner[1]);
+                    box.add(point);
+                }
+                boxes.add(box);
+                labels.add("object");
+            }
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
+        JsonObject result = new JsonObject();
+        result.add("bbox", boxes);
+        result.add("labels", labels);
+        return result.toString();
     }
 
     private String document(String taskId, boolean excel, List<String> images) {

@@ -5,7 +5,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.content.ClipboardManager
+import android.content.Context
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.brareto.architecture.provider.ProviderLazy
 import com.brareto.architecture.provider.ProviderRegistry
@@ -22,6 +25,7 @@ import com.brareto.scanking.common.provider.histroy.HistoryProvider
 import com.brareto.scanking.common.storage.StoragePaths
 import com.brareto.scanking.edit.databinding.EditActivityMainBinding
 import com.brareto.scanking.edit.ui.act.EditMainActivity
+import com.brareto.scanking.edit.ui.dialog.WaitDialog
 import com.brareto.scanking.edit.ui.act.OfficeSaveActivity
 import com.brareto.utils_standard.util.ClickHelper
 import java.io.File
@@ -33,6 +37,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -132,5 +137,27 @@ class AITaskJobsTest {
         val doc = File(StoragePaths.getScannerDownloadDir(), "T1.doc")
         waitFor { doc.exists() }
         assertTrue(doc.readText().contains("<img"))
+    }
+
+    @Test
+    fun extractTextShowsTheRecognisedTextAndCopiesIt() {
+        logInAsVip()
+        runTask("7")
+        val office = resultScreen<OfficeSaveActivity>()
+        val text = office.binding.contentText.text.toString()
+        assertTrue(text, text.startsWith("图片 Scanner_AOS_pic") && text.endsWith("未识别到文字。"))
+        office.binding.tvExport.performClick()
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(text, clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun aFailedTaskGivesTheTaskFailedToast() {
+        logInAsVip()
+        stub.stop()
+        val edit = runTask("6")
+        waitFor { ShadowToast.showedToast("任务失败，请稍后重试") }
+        assertTrue(edit.supportFragmentManager.fragments.none { it is WaitDialog })
+        assertNull(started())
     }
 }
