@@ -23,6 +23,8 @@ class AITaskProviderImpl :AITaskProvider{
      * time. A new call overwrites them.
      */
     var running = false
+    /** Set by a cancel that comes before the submit (while the pages are cropped or uploaded); the next submit skips and clears it. */
+    var cancelled = false
     private var job: Job? = null
     var needDownload = false
     private val status = MutableLiveData<String>()
@@ -53,6 +55,7 @@ class AITaskProviderImpl :AITaskProvider{
         imageUrl: String
     ) {
         aITaskApi(onError = { status.value = "fail" }, onFinally = { }) {
+            if (cancelled) { cancelled = false; return@aITaskApi }
             running = true
             needDownload = false
             val requestParams = RequestParams()
@@ -88,6 +91,7 @@ class AITaskProviderImpl :AITaskProvider{
 
     override fun queryTask(owner: LifecycleOwner, params: String?, imageUrl: String) {
         aITaskApi(onError = { status.value = "fail" }, onFinally = { }) {
+            if (cancelled) { cancelled = false; return@aITaskApi }
             running = true
             needDownload = false
             val requestParams = RequestParams()
@@ -112,12 +116,14 @@ class AITaskProviderImpl :AITaskProvider{
     override fun cancelTask() {
         // Clearing running first also covers a cancel while submitTask is still pending: the loop
         // launched afterwards finds running false and never polls.
+        cancelled = !running
         running = false
         job?.cancel()
     }
 
     override fun compressImage(owner: LifecycleOwner,params: String?, imageUrl: String, size: BmpSizeBean) {
         aITaskApi(onError = { status.value = "fail" }, onFinally = { }) {
+            if (cancelled) { cancelled = false; return@aITaskApi }
             running = true
             // Only this task saves the result image locally. The others publish the remote URL
             // directly.
@@ -216,6 +222,7 @@ class AITaskProviderImpl :AITaskProvider{
         imageNameExtension: String
     ) {
         aITaskApi(onError = { status.value = "fail" }, onFinally = { }) {
+            if (cancelled) { cancelled = false; return@aITaskApi }
             running = true
             needDownload = false
             val requestParams = RequestParams()

@@ -19,6 +19,7 @@ import com.brareto.scanking.account.vm.LoginViewModel
 import com.brareto.scanking.common.AppPreferences
 import com.brareto.scanking.common.UserInfoPreferences
 import com.brareto.scanking.common.provider.account.AccountProvider
+import com.brareto.scanking.common.provider.aitask.AITaskProvider
 import com.brareto.scanking.common.provider.camera.CameraFunctionListBean
 import com.brareto.scanking.common.provider.edit.EditProvider
 import com.brareto.scanking.common.provider.histroy.HistoryProvider
@@ -37,6 +38,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -59,8 +61,11 @@ class AITaskJobsTest {
     fun start() {
         ProviderRegistry.providers.clear()
         stub = BackendStub.start()
-        ClickHelper::class.java.getDeclaredField("lastGlobalClick").apply { isAccessible = true }.setLong(null, 0)
+        clearClickDebounce()
     }
+
+    private fun clearClickDebounce() =
+        ClickHelper::class.java.getDeclaredField("lastGlobalClick").apply { isAccessible = true }.setLong(null, 0)
 
     @After
     fun stop() = stub.stop()
@@ -149,6 +154,24 @@ class AITaskJobsTest {
         office.binding.tvExport.performClick()
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(text, clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun closingTheWaitDialogCancelsTheTaskAndNothingOpens() {
+        logInAsVip()
+        val edit = runTask("5")
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = edit.supportFragmentManager.fragments.filterIsInstance<WaitDialog>().single()
+        clearClickDebounce()
+        dialog.binding.btnCancel.performClick()
+        assertFalse((ProviderLazy(AITaskProvider::class.java).value as AITaskProviderImpl).running)
+        val end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+            Thread.sleep(50)
+        }
+        assertTrue(edit.supportFragmentManager.fragments.none { it is WaitDialog })
+        assertNull(started())
     }
 
     @Test
