@@ -25,6 +25,7 @@ import com.brareto.scanking.common.provider.edit.EditProvider
 import com.brareto.scanking.common.provider.histroy.HistoryProvider
 import com.brareto.scanking.common.storage.StoragePaths
 import com.brareto.scanking.edit.databinding.EditActivityMainBinding
+import com.brareto.scanking.edit.ui.act.AIResultActivity
 import com.brareto.scanking.edit.ui.act.EditMainActivity
 import com.brareto.scanking.edit.ui.dialog.WaitDialog
 import com.brareto.scanking.edit.ui.act.OfficeSaveActivity
@@ -154,6 +155,17 @@ class AITaskJobsTest {
         office.binding.tvExport.performClick()
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(text, clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun oldPhotoFixDownloadsTheRepairedImageShowsItAndSavesItToHistory() {
+        logInAsVip()
+        runTask("8")
+        val result = resultScreen<AIResultActivity>()
+        waitFor { runBlocking { history.findList() }.isNotEmpty() && result.binding.aiResultImg.drawable != null }
+        val saved = runBlocking { history.findList() }.single()
+        val repaired = Regex("\"content\":\"([^\"]+)\"").find(saved.content!!)!!.groupValues[1]
+        assertTrue(repaired, repaired.startsWith(StoragePaths.getHistoryImageDir()) && File(repaired).length() > 0)
     }
 
     @Test
