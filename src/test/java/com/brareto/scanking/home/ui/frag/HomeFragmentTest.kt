@@ -11,9 +11,15 @@ import com.brareto.architecture.provider.ProviderRegistry
 import com.brareto.backend.BackendStub
 import com.brareto.scanking.common.provider.histroy.HistoryListBean
 import com.brareto.scanking.common.provider.histroy.HistoryProvider
+import com.brareto.scanking.account.ui.LoginActivity
+import com.brareto.scanking.account.ui.VipActivity
+import com.brareto.scanking.common.AppPreferences
+import com.brareto.scanking.common.provider.account.LoginInfoRESP
+import com.brareto.scanking.common.provider.account.UserData
 import com.brareto.scanking.edit.ui.act.ExportActivity
 import com.brareto.scanking.home.vm.HomeViewModel
 import com.brareto.scanking.main.ui.aty.MainActivity
+import com.brareto.utils_standard.util.ClickHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,8 +35,9 @@ import java.util.concurrent.TimeUnit
 class HomeFragmentTest {
     private val stub = BackendStub.start()
 
-    init {
-        ProviderRegistry.providers.clear() // as in a new process: a new history store over this test's files
+    init { // as in a new process: a new history store over this test's files, no click before
+        ProviderRegistry.providers.clear()
+        ClickHelper::class.java.getDeclaredField("lastGlobalClick").apply { isAccessible = true }.setLong(null, 0)
     }
 
     @After
@@ -84,6 +91,24 @@ class HomeFragmentTest {
         shadowOf(activity).nextStartedActivity.let {
             assertEquals(ExportActivity::class.java.name, it.component?.className)
             assertEquals("Receipt", it.getParcelableExtra<HistoryListBean>("history")?.title)
+        }
+    }
+
+    @Test
+    fun theVipIconOpensLoginWhenLoggedOutAndTheVipPageOtherwise() {
+        val activity = showHome()
+        val main = shadowOf(activity)
+        main.clearNextStartedActivities()
+        val vip = activity.findViewById<View>(com.brareto.scanking.home.R.id.ivVip)!!
+        vip.performClick()
+        assertEquals(LoginActivity::class.java.name, main.nextStartedActivity.component?.className)
+
+        AppPreferences.saveUserLoginInfo(LoginInfoRESP(user = UserData(id = "42", accessToken = "token")))
+        settle() // past the click debounce
+        vip.performClick()
+        main.nextStartedActivity.let {
+            assertEquals(VipActivity::class.java.name, it.component?.className)
+            assertEquals("首页", it.getStringExtra("from"))
         }
     }
 }
