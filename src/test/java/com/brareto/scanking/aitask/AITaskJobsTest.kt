@@ -97,11 +97,12 @@ class AITaskJobsTest {
         waitFor { UserInfoPreferences.isVip() }
     }
 
-    /** A photo: a dark table with three light patches. */
+    /** A photo: a grey page on a dark table, three light patches on the page. */
     private fun photo(): String {
         val bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.rgb(30, 30, 30))
+        canvas.drawRect(20f, 60f, 380f, 240f, Paint().apply { color = Color.rgb(110, 110, 110) })
         val paint = Paint().apply { color = Color.WHITE }
         for (x in listOf(40f, 160f, 280f)) canvas.drawRect(x, 100f, x + 80f, 200f, paint)
         val file = File(app.filesDir, "photo_${System.nanoTime()}.jpg")
@@ -166,6 +167,16 @@ class AITaskJobsTest {
         val saved = runBlocking { history.findList() }.single()
         val repaired = Regex("\"content\":\"([^\"]+)\"").find(saved.content!!)!!.groupValues[1]
         assertTrue(repaired, repaired.startsWith(StoragePaths.getHistoryImageDir()) && File(repaired).length() > 0)
+    }
+
+    @Test
+    fun aiCountDrawsTheBoxesOfTheBrightPatchesWithTheirCount() {
+        logInAsVip()
+        runTask("201", "AI_STEEL_PIPE")
+        val result = resultScreen<AIResultActivity>()
+        val count = result.findViewById<android.widget.TextView>(com.brareto.scanking.edit.R.id.tvCount)!!
+        waitFor { count.text.isNotEmpty() }
+        assertEquals("3", count.text.toString())
     }
 
     @Test
