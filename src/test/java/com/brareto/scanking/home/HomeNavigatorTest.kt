@@ -2,6 +2,7 @@ package com.brareto.scanking.home
 
 import android.content.Intent
 import com.brareto.architecture.provider.ProviderRegistry
+import com.brareto.backend.BackendStub
 import com.brareto.scanking.account.ui.LoginActivity
 import com.brareto.scanking.account.ui.VipActivity
 import com.brareto.scanking.common.AppPreferences
@@ -11,6 +12,7 @@ import com.brareto.scanking.home.bean.FeatureBean
 import com.brareto.scanking.home.bean.HomeBannerBeanRESP
 import com.brareto.scanking.main.ui.aty.MainActivity
 import com.brareto.scanking.main.ui.aty.WebActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +22,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HomeNavigatorTest {
+    private val stub = BackendStub.start() // the main screen behind loads its home tab from it
+
+    @After
+    fun stop() = stub.stop()
+
     init {
         ProviderRegistry.providers.clear() // as in a new process: logged out, a new store over this test's files
     }
