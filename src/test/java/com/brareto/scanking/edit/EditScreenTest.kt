@@ -151,11 +151,12 @@ class EditScreenTest {
         // (the corners' own turn goes through android.graphics.Camera, which the host's graphics leave unturned)
         val before = quad(editor)
         editor.menu("向右旋转")
-        until("the turned file and quad") { BitmapFactory.decodeFile(path).width == 800 && quad(editor) != before }
+        until("the turned file and quad") { // null while the file is being written
+            BitmapFactory.decodeFile(path)?.width == 800 && quad(editor) != before }
         assertEquals(600, BitmapFactory.decodeFile(path).height)
         assertEquals((before.drop(1) + before.take(1)).rounded(), quad(editor).rounded())
         editor.menu("向左旋转")
-        until("the file and quad turned back") { BitmapFactory.decodeFile(path).width == 600 && quad(editor).rounded() == before.rounded() }
+        until("the file and quad turned back") { BitmapFactory.decodeFile(path)?.width == 600 && quad(editor).rounded() == before.rounded() }
     }
 
     @Test
