@@ -23,7 +23,7 @@ class AITaskProviderImpl :AITaskProvider{
      * time. A new call overwrites them.
      */
     var running = false
-    /** Set by a cancel that comes before the submit (while the pages are cropped or uploaded); the next submit skips and clears it. */
+    /** Set by a cancel that comes before the submit (while the pages are cropped or uploaded); the next submit, or a failed upload, clears it. */
     var cancelled = false
     private var job: Job? = null
     var needDownload = false
@@ -250,8 +250,9 @@ class AITaskProviderImpl :AITaskProvider{
      * 依次上传图片，回调上传后的地址列表；全部失败时回调 null。
      */
     override fun processFiles(imagePaths: ArrayList<String>, onResult: (ArrayList<String>?) -> Unit) {
+        // No submit follows a failed upload, so a cancel made during it is spent there.
         aITaskApi(
-            onError = { status.value = "fail" },
+            onError = { cancelled = false; status.value = "fail" },
             onFinally = { }
         ) {
                     // Failed uploads are skipped, so the list can be shorter than imagePaths and
@@ -268,6 +269,7 @@ class AITaskProviderImpl :AITaskProvider{
                     }
                     // 最后根据结果调用回调函数
                     if (fileList.isEmpty()) {
+                        cancelled = false
                         onResult(null)
                     } else {
                         onResult(fileList)

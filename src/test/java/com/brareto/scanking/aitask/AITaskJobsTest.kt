@@ -8,6 +8,7 @@ import android.graphics.Paint
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
+import android.os.Environment
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.brareto.architecture.provider.ProviderLazy
@@ -29,6 +30,9 @@ import com.brareto.scanking.edit.ui.act.AIResultActivity
 import com.brareto.scanking.edit.ui.act.EditMainActivity
 import com.brareto.scanking.edit.ui.dialog.WaitDialog
 import com.brareto.scanking.edit.ui.act.OfficeSaveActivity
+import com.brareto.scanking.edit.ui.dialog.InputDialog
+import com.brareto.scanking.edit.ui.dialog.ExportMoreDialog
+import com.brareto.scanking.common.dialog.DoubleDialog
 import com.brareto.utils_standard.util.ClickHelper
 import java.io.File
 import java.io.FileOutputStream
@@ -79,6 +83,12 @@ class AITaskJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
         }
+    }
+
+    private fun tap(view: View) {
+        clearClickDebounce()
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
@@ -140,6 +150,7 @@ class AITaskJobsTest {
         val saved = runBlocking { history.findList() }.single()
         assertEquals("scan", saved.title)
         assertTrue(saved.content!!.contains(".doc"))
+        assertTrue("the cover kept in history", File(saved.imageUrl!!).isFile)
         office.binding.tvExport.performClick()
         val doc = File(StoragePaths.getScannerDownloadDir(), "T1.doc")
         waitFor { doc.exists() }
@@ -159,7 +170,7 @@ class AITaskJobsTest {
     }
 
     @Test
-    fun oldPhotoFixDownloadsTheRepairedImageShowsItAndSavesItToHistory() {
+    fun oldPhotoFixShowsTheRepairedImageSavesItToHistoryAndExportsItToTheAlbum() {
         logInAsVip()
         runTask("8")
         val result = resultScreen<AIResultActivity>()
@@ -167,6 +178,32 @@ class AITaskJobsTest {
         val saved = runBlocking { history.findList() }.single()
         val repaired = Regex("\"content\":\"([^\"]+)\"").find(saved.content!!)!!.groupValues[1]
         assertTrue(repaired, repaired.startsWith(StoragePaths.getHistoryImageDir()) && File(repaired).length() > 0)
+        tap(result.binding.tvExport)
+        assertEquals("图片保存成功", toast())
+        val album = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Scanner")
+        assertTrue(album.listFiles()!!.single().length() > 0)
+    }
+
+    @Test
+    fun scanToExcelOpensTheOfficeSaveScreenWhoseMoreMenuRenamesThenDeletesTheRecord() {
+        logInAsVip()
+        runTask("6")
+        val office = resultScreen<OfficeSaveActivity>()
+        waitFor { runBlocking { history.findList() }.isNotEmpty() }
+        assertTrue(runBlocking { history.findList() }.single().content!!.contains(".xls"))
+        fun more(action: Int) {
+            tap(office.binding.titleBar.btnMore)
+            tap((office.supportFragmentManager.findFragmentByTag("more") as ExportMoreDialog).binding.llMenus.getChildAt(action))
+        }
+        more(0)
+        val input = office.supportFragmentManager.findFragmentByTag("input") as InputDialog
+        input.binding.etInput.setText("sheet")
+        tap(input.binding.btnPost)
+        waitFor { runBlocking { history.findList() }.single().title == "sheet" }
+        more(1)
+        tap((office.supportFragmentManager.findFragmentByTag(DoubleDialog::class.java.simpleName) as DoubleDialog).binding.tvOk)
+        waitFor { office.isFinishing }
+        assertTrue(runBlocking { history.findList() }.isEmpty())
     }
 
     @Test
@@ -205,5 +242,24 @@ class AITaskJobsTest {
         waitFor { ShadowToast.showedToast("任务失败，请稍后重试") }
         assertTrue(edit.supportFragmentManager.fragments.none { it is WaitDialog })
         assertNull(started())
+    }
+
+    @Test
+    fun aTaskTheServerFailsEndsInFailAndACancelSpentOnAFailedUploadLeavesTheNextTaskFree() {
+        logInAsVip()
+        val owner = Robolectric.buildActivity(DelAccountActivity::class.java).setup().get()
+        val tasks = ProviderLazy(AITaskProvider::class.java).value
+        tasks.submitImageTask(owner, null, "AI_STEEL_PIPE", stub.url() + "/never/uploaded.jpg")
+        waitFor { tasks.resultLiveData.value == "fail" }
+        assertFalse((tasks as AITaskProviderImpl).running)
+
+        tasks.cancelTask()
+        var uploaded: ArrayList<String>? = arrayListOf()
+        tasks.processFiles(arrayListOf(File(app.filesDir, "missing.jpg").path)) { uploaded = it }
+        waitFor { uploaded == null }
+        tasks.processFiles(arrayListOf(photo())) { uploaded = it }
+        waitFor { uploaded != null }
+        tasks.submitImageTask(owner, null, "AI_STEEL_PIPE", uploaded!![0])
+        waitFor { tasks.statusLiveData.value != null }
     }
 }

@@ -232,6 +232,10 @@ class CameraModesTest {
         assertEquals(CameraFunction.AR_MEASURE, result.getParcelableExtra<CameraFunctionListBean>("funcType")!!.function)
         assertTrue(File(result.getStringExtra("fileUrl")!!).isFile)
         assertEquals("the height from 170 cm and the two pitches", "252", result.getStringExtra("result"))
+        val screen = Robolectric.buildActivity(AIResultActivity::class.java, result).setup().get()
+        val shown = screen.binding.measureHeightResult
+        until("the height on the AI result screen") { shown.getMBinding().tvResult.text.toString() == "高度：252 cm" }
+        assertEquals(View.VISIBLE, shown.visibility)
 
         val again = Robolectric.buildActivity(MeasureHeightActivity::class.java).setup().get()
         assertEquals(View.GONE, again.binding.guide.root.visibility)

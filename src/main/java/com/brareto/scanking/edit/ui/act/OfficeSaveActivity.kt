@@ -225,9 +225,9 @@ class OfficeSaveActivity : BaseActivity<EditActivityOfficeSaveBinding>() {
         lifecycleScope.launch(Dispatchers.IO) {
             val coverName =
                 StoragePaths.getHistoryImageDir().toString() + FileUtils.fileNameFromUrl(coverUrl)
-            // When the cover's name matches the history copy, the image directory is cleared and
-            // the history path is stored instead of the original.
-            val url = if (FileUtils.isSameName(coverUrl, coverName)) {
+            // Once the cover is copied under the same name into history, the image directory is
+            // cleared and the history path is stored instead of the original.
+            val url = if (FileUtils.copy(coverUrl, coverName) && FileUtils.isSameName(coverUrl, coverName)) {
                 FileUtils.clearDir(StoragePaths.getImageDir())
                 coverName
             } else {
