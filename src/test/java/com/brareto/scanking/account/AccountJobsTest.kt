@@ -6,37 +6,39 @@ import android.content.pm.PackageInfo
 import android.content.pm.ShortcutManager
 import android.content.pm.Signature
 import android.os.Bundle
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.content.pm.ShortcutManagerCompat
 import com.brareto.architecture.provider.ProviderLazy
 import com.brareto.backend.BackendStub
-import com.brareto.scanking.account.bean.ReqThirdLoginBody
 import com.brareto.scanking.account.ui.DelAccountActivity
 import com.brareto.scanking.account.ui.EmailLoginActivity
 import com.brareto.scanking.account.ui.LoginActivity
 import com.brareto.scanking.account.ui.ShortCutRouteActivity
 import com.brareto.scanking.account.ui.SubManagerActivity
 import com.brareto.scanking.account.ui.VipActivity
-import com.brareto.scanking.account.vm.LoginViewModel
+import com.brareto.scanking.buy
 import com.brareto.scanking.common.AppPreferences
 import com.brareto.scanking.common.UserInfoPreferences
 import com.brareto.scanking.common.dialog.ProDialog
 import com.brareto.scanking.common.provider.account.AccountProvider
+import com.brareto.scanking.idle
+import com.brareto.scanking.logIn
 import com.brareto.scanking.main.ui.aty.MainActivity
 import com.brareto.scanking.main.ui.aty.WebActivity
+import com.brareto.scanking.resetDebounce
+import com.brareto.scanking.started
+import com.brareto.scanking.str
+import com.brareto.scanking.tap
+import com.brareto.scanking.toast
+import com.brareto.scanking.waitFor
 import com.brareto.scanner.wxapi.WXEntryActivity
-import com.brareto.utils_standard.util.ClickHelper
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.tauth.Tencent
 import com.tencent.tauth.UiError
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,7 +54,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowShortcutManager
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.TimeUnit
 
 /** The sign-in and account jobs, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,59 +76,13 @@ class AccountJobsTest {
         resetDebounce()
     }
 
-    /** The clock starts again with each test; the shared debounce's last click must not outlive it. */
-    private fun resetDebounce() =
-        ClickHelper::class.java.getDeclaredField("lastGlobalClick").apply { isAccessible = true }.setLong(null, 0)
-
-    /** Runs the main looper until cond holds (requests answer on OkHttp's threads). */
-    private fun waitFor(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!cond()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     /** Runs the main looper for a while, for answers that change nothing visible. */
     private fun settle() = repeat(50) {
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         Thread.sleep(20)
     }
 
-    /** A click past the app's shared debounce. */
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
-
-    private fun str(id: Int) = app.getString(id)
-
-    /** The activities started since the last call, oldest first. */
-    private fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed()
-
     private fun loginPage(): LoginActivity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-
-    /** Logs in through the app's login view model (pre-subscription offer already made). */
-    private fun logIn(email: String, password: String = "secret1") {
-        AppPreferences.setPreSub(true)
-        LoginViewModel().thirdLogin(ReqThirdLoginBody().apply {
-            this.email = email; this.password = password; login_type = "5"
-        })
-        waitFor { UserInfoPreferences.getUserInfo() != null }
-    }
-
-    /** The test's own purchase: an order at the stand-in, paid by the stand-in's test hook. */
-    private fun buy(productId: String, payType: String) {
-        val order = OkHttpClient().newCall(Request.Builder().url(stub.url() + "/v4/aidraw/pay/order")
-            .header("Authorization", "Bearer " + AppPreferences.getAccessToken())
-            .post(FormBody.Builder().add("productId", productId).add("payType", payType).add("payItem", "1").build())
-            .build()).execute().body!!.string()
-        stub.payOrder(Regex("orderNo=(\\w+)").find(order)!!.groupValues[1])
-    }
 
     @Test
     fun loginPageAsksConsentThenAgreementAndOpensLinks() {
@@ -263,7 +218,7 @@ class AccountJobsTest {
         val shortcuts = app.getSystemService(ShortcutManager::class.java)!!
         shortcuts.requestPinShortcut(shortcuts.dynamicShortcuts.single(), null)
 
-        buy("vip_year", "alipay")
+        buy(stub, "vip_year")
         runBlocking { account.refreshUserInfoByServer() }
         waitFor { UserInfoPreferences.isVip() }
         val disabled = ShadowShortcutManager::class.java.getDeclaredField("disabledPinnedShortcuts")
@@ -308,7 +263,7 @@ class AccountJobsTest {
         tap(none.binding.tvButton)
         assertTrue(none.isFinishing)
 
-        buy("vip_month_auto", "alipay")
+        buy(stub, "vip_month_auto")
         val page = Robolectric.buildActivity(SubManagerActivity::class.java).setup().get()
         waitFor { page.binding.llContent.visibility == View.VISIBLE }
         assertEquals(View.GONE, page.binding.llNoSub.visibility)

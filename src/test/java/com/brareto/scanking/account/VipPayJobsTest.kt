@@ -34,12 +34,20 @@ import com.brareto.scanking.common.provider.account.AccountProvider
 import com.brareto.scanking.common.provider.pay.NewProductListBean
 import com.brareto.scanking.common.provider.pay.PayProvider
 import com.brareto.scanking.common.provider.pay.PayResult
+import com.brareto.scanking.idle
+import com.brareto.scanking.logIn
 import com.brareto.scanking.main.ui.aty.MainActivity
 import com.brareto.scanking.main.vm.SplashViewModel
 import com.brareto.scanking.pay.ui.RenewDialog
 import com.brareto.scanking.pay.ui.RuleDialog
+import com.brareto.scanking.resetDebounce
+import com.brareto.scanking.started
+import com.brareto.scanking.str
+import com.brareto.scanking.tap
+import com.brareto.scanking.texts
+import com.brareto.scanking.toast
+import com.brareto.scanking.waitFor
 import com.brareto.scanner.wxapi.WXPayEntryActivity
-import com.brareto.utils_standard.util.ClickHelper
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayResp
 import kotlinx.coroutines.runBlocking
@@ -55,7 +63,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -80,47 +87,6 @@ class VipPayJobsTest {
         resetDebounce()
     }
 
-    private fun resetDebounce() =
-        ClickHelper::class.java.getDeclaredField("lastGlobalClick").apply { isAccessible = true }.setLong(null, 0)
-
-    /** Runs the main looper until cond holds (requests answer on OkHttp's threads). */
-    private fun waitFor(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!cond()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
-    /** A click past the app's shared debounce. */
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
-
-    private fun str(id: Int) = app.getString(id)
-
-    private fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed()
-
-    /** Every text shown under view. */
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun logIn(email: String) {
-        AppPreferences.setPreSub(true)
-        LoginViewModel().thirdLogin(ReqThirdLoginBody().apply {
-            this.email = email; password = "secret1"; login_type = "5"
-        })
-        waitFor { UserInfoPreferences.getUserInfo() != null }
-    }
-
     private fun loadConfig() {
         var done = false
         SplashViewModel().getOtherConfig { done = true }
@@ -138,7 +104,7 @@ class VipPayJobsTest {
 
     private fun pick(page: VipActivity, position: Int) {
         page.binding.rvVip.scrollToPosition(position)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         tap(page.binding.rvVip.findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
@@ -199,7 +165,7 @@ class VipPayJobsTest {
         assertTrue(shadowOf(app).latestPopupWindow.isShowing)
         val tip = b.tvSubTip.text as Spanned
         tip.getSpans(0, 1, ClickableSpan::class.java).single().onClick(b.tvSubTip)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertTrue(b.cbSub.isChecked)
 
         // The order goes to Alipay's stand-in, which answers cancelled
@@ -270,7 +236,7 @@ class VipPayJobsTest {
         // A product without id, then a login without user info, are refused
         val invalid = VipExitDialog("卸载", NewProductListBean(productId = ""))
         invalid.show(uninstall.supportFragmentManager, "invalid")
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         tap(invalid.binding.btnPay)
         waitFor { toast() == "无效的套餐" }
         UserInfoPreferences.setUserInfo(null)
@@ -310,7 +276,7 @@ class VipPayJobsTest {
         val vm = DetainViewModel()
         binding.vm = vm
         vm.getDetainLiveData().value = CompareBean.retainBean
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals(listOf("确定要离开吗？", "限时优惠，开通会员即可使用全部功能", "继续开通", "残忍离开"),
             listOf(binding.tvTitle, binding.tvDesc, binding.tvPay, binding.tvCancel).map { it.text.toString() })
     }
@@ -335,7 +301,7 @@ class VipPayJobsTest {
         assertEquals(str(com.brareto.scanking.pay.R.string.pay_agree_first), toast())
         val tip = rule.binding.tvSubTip.text as Spanned
         tip.getSpans(0, 1, ClickableSpan::class.java).single().onClick(rule.binding.tvSubTip)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertTrue(rule.binding.cbSub.isChecked)
 
         // Alipay's stand-in answers cancelled: the VIP page hears it and both dialogs close

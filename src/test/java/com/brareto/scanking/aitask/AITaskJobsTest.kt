@@ -14,12 +14,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.brareto.architecture.provider.ProviderLazy
 import com.brareto.architecture.provider.ProviderRegistry
 import com.brareto.backend.BackendStub
-import com.brareto.scanking.account.bean.ReqThirdLoginBody
 import com.brareto.scanking.account.ui.DelAccountActivity
-import com.brareto.scanking.account.vm.LoginViewModel
-import com.brareto.scanking.common.AppPreferences
 import com.brareto.scanking.common.UserInfoPreferences
-import com.brareto.scanking.common.provider.account.AccountProvider
 import com.brareto.scanking.common.provider.aitask.AITaskProvider
 import com.brareto.scanking.common.provider.camera.CameraFunctionListBean
 import com.brareto.scanking.common.provider.edit.EditProvider
@@ -33,14 +29,18 @@ import com.brareto.scanking.edit.ui.act.OfficeSaveActivity
 import com.brareto.scanking.edit.ui.dialog.InputDialog
 import com.brareto.scanking.edit.ui.dialog.ExportMoreDialog
 import com.brareto.scanking.common.dialog.DoubleDialog
-import com.brareto.utils_standard.util.ClickHelper
+import com.brareto.scanking.buy
+import com.brareto.scanking.idle
+import com.brareto.scanking.logIn
+import com.brareto.scanking.refreshUserInfo
+import com.brareto.scanking.resetDebounce
+import com.brareto.scanking.tap
+import com.brareto.scanking.toast
+import com.brareto.scanking.waitFor
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,45 +66,22 @@ class AITaskJobsTest {
     fun start() {
         ProviderRegistry.providers.clear()
         stub = BackendStub.start()
-        clearClickDebounce()
+        resetDebounce()
     }
-
-    private fun clearClickDebounce() =
-        ClickHelper::class.java.getDeclaredField("lastGlobalClick").apply { isAccessible = true }.setLong(null, 0)
 
     @After
     fun stop() = stub.stop()
 
     /** Runs the main looper, its clock too (the task poll waits 3 s), until cond holds. */
-    private fun waitFor(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!cond()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(cond: () -> Boolean) = waitFor(20_000, 100, cond)
 
-    private fun tap(view: View) {
-        clearClickDebounce()
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
+    private fun tap(view: View) = tap(view, reset = true)
 
     /** Logged in through the app's login, VIP through a paid order (the stand-in's test hook). */
     private fun logInAsVip() {
-        AppPreferences.setPreSub(true)
-        LoginViewModel().thirdLogin(ReqThirdLoginBody().apply { email = "ai@example.com"; password = "secret1"; login_type = "5" })
-        waitFor { UserInfoPreferences.getUserInfo() != null }
-        val order = OkHttpClient().newCall(Request.Builder().url(stub.url() + "/v4/aidraw/pay/order")
-            .header("Authorization", "Bearer " + AppPreferences.getAccessToken())
-            .post(FormBody.Builder().add("productId", "vip_year").add("payType", "alipay").add("payItem", "1").build())
-            .build()).execute().body!!.string()
-        stub.payOrder(Regex("orderNo=(\\w+)").find(order)!!.groupValues[1])
-        runBlocking { ProviderLazy(AccountProvider::class.java).value.refreshUserInfoByServer() }
-        waitFor { UserInfoPreferences.isVip() }
+        logIn("ai@example.com", wait = ::waitFor)
+        buy(stub, "vip_year")
+        refreshUserInfo(::waitFor) { UserInfoPreferences.isVip() }
     }
 
     /** A photo: a grey page on a dark table, three light patches on the page. */
@@ -220,9 +197,9 @@ class AITaskJobsTest {
     fun closingTheWaitDialogCancelsTheTaskAndNothingOpens() {
         logInAsVip()
         val edit = runTask("5")
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val dialog = edit.supportFragmentManager.fragments.filterIsInstance<WaitDialog>().single()
-        clearClickDebounce()
+        resetDebounce()
         dialog.binding.btnCancel.performClick()
         assertFalse((ProviderLazy(AITaskProvider::class.java).value as AITaskProviderImpl).running)
         val end = System.currentTimeMillis() + 5_000

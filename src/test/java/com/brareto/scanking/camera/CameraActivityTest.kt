@@ -37,7 +37,7 @@ import com.brareto.scanking.edit.ui.act.EditMainActivity
 import com.brareto.scanking.common.provider.camera.CameraFunction
 import com.brareto.scanking.common.provider.camera.CameraFunctionListBean
 import com.brareto.scanking.common.provider.stats.StatsProvider
-import com.brareto.utils_standard.util.ClickHelper
+import com.brareto.scanking.resetDebounce
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
@@ -85,7 +85,7 @@ class CameraActivityTest {
     @Before
     fun setUp() {
         backend = BackendStub.start()
-        ClickHelper::class.java.getDeclaredField("lastGlobalClick").apply { isAccessible = true }.setLong(null, 0L)
+        resetDebounce()
         ProviderRegistry.providers[StatsProvider::class.java] = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(StatsProvider::class.java)) { _, method, args ->
             if (method.name == "uploadMapMessage") stats += args[1] as String
             null

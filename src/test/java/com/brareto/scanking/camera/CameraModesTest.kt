@@ -41,7 +41,7 @@ import com.brareto.scanking.common.provider.camera.CameraFunction
 import com.brareto.scanking.common.provider.camera.CameraFunctionListBean
 import com.brareto.scanking.edit.ui.act.AIResultActivity
 import com.brareto.scanking.edit.ui.act.EditMainActivity
-import com.brareto.utils_standard.util.ClickHelper
+import com.brareto.scanking.resetDebounce
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.model.GlideUrl
 import com.zhihu.matisse.ui.MatisseActivityOrigin
@@ -73,7 +73,7 @@ class CameraModesTest {
     @Before
     fun setUp() {
         backend = BackendStub.start()
-        ClickHelper::class.java.getDeclaredField("lastGlobalClick").apply { isAccessible = true }.setLong(null, 0L)
+        resetDebounce()
         Robolectric.setupContentProvider(CameraActivityTest.MediaImages::class.java, MediaStore.AUTHORITY)
         CameraActivityTest.MediaImages.rows.clear()
         Glide.get(app).registry.replace(GlideUrl::class.java, InputStream::class.java, CameraActivityTest.LoopbackUrlLoader)

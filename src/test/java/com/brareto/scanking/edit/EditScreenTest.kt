@@ -31,7 +31,7 @@ import com.brareto.scanking.edit.ui.dialog.FilterDialog
 import com.brareto.scanking.edit.ui.dialog.InputDialog
 import com.brareto.scanking.edit.ui.widget.BoundView
 import com.brareto.scanking.edit.vm.EditViewModel
-import com.brareto.utils_standard.util.ClickHelper
+import com.brareto.scanking.resetDebounce
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,8 +64,7 @@ class EditScreenTest {
     @Before
     fun setUp() {
         nu.pattern.OpenCV.loadLocally()
-        // clicks are debounced against the last one on the uptime clock, which starts again with each test
-        ClickHelper::class.java.getDeclaredField("lastGlobalClick").apply { isAccessible = true }.setLong(null, 0L)
+        resetDebounce()
     }
 
     @After

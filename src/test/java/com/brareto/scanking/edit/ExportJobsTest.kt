@@ -15,7 +15,6 @@ import android.os.Environment
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
-import android.view.View
 import androidx.core.content.FileProvider
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
@@ -37,7 +36,8 @@ import com.brareto.scanking.edit.ui.act.OfficeSaveActivity
 import com.brareto.scanking.edit.ui.dialog.ExportMoreDialog
 import com.brareto.scanking.edit.ui.dialog.InputDialog
 import com.brareto.scanking.edit.vm.ExportViewModel
-import com.brareto.utils_standard.util.ClickHelper
+import com.brareto.scanking.resetDebounce
+import com.brareto.scanking.tap
 import com.google.gson.Gson
 import com.lowagie.text.PageSize
 import com.lowagie.text.pdf.PdfReader
@@ -57,7 +57,6 @@ import org.robolectric.shadows.ShadowToast
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.File
-import java.util.concurrent.TimeUnit
 import javax.imageio.ImageIO
 
 /** The export screen's jobs, reached as the edit screen's output reaches it, and the reopening of history rows. */
@@ -71,7 +70,7 @@ class ExportJobsTest {
     @Before
     fun setUp() {
         ProviderRegistry.providers.clear() // as in a new process: a new history store over this test's files
-        ClickHelper::class.java.getDeclaredField("lastGlobalClick").apply { isAccessible = true }.setLong(null, 0)
+        resetDebounce()
         // each test has its own data folders: the file provider's roots, kept per process, are made again
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         Robolectric.setupContentProvider(MediaFolders::class.java, MediaStore.AUTHORITY)
@@ -101,13 +100,6 @@ class ExportJobsTest {
             main.idle()
             Thread.sleep(10)
         }
-        main.idle()
-    }
-
-    /** A click past the app's shared debounce. */
-    private fun tap(view: View) {
-        main.idleFor(1, TimeUnit.SECONDS)
-        view.performClick()
         main.idle()
     }
 

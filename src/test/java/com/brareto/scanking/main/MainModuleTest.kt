@@ -5,18 +5,14 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import android.os.Looper
 import android.provider.Settings
-import android.view.View
 import android.webkit.ValueCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
 import com.brareto.architecture.provider.ProviderLazy
 import com.brareto.backend.BackendStub
-import com.brareto.scanking.account.bean.ReqThirdLoginBody
 import com.brareto.scanking.account.ui.LoginActivity
 import com.brareto.scanking.account.ui.VipActivity
-import com.brareto.scanking.account.vm.LoginViewModel
 import com.brareto.scanking.common.AppPreferences
 import com.brareto.scanking.common.UserInfoPreferences
 import com.brareto.scanking.common.dialog.DoubleDialog
@@ -25,10 +21,13 @@ import com.brareto.scanking.common.provider.main.MainProvider
 import com.brareto.scanking.common.provider.permission.PermissionData
 import com.brareto.scanking.common.provider.permission.PermissionProvider
 import com.brareto.scanking.common.provider.permission.PermissionResult
+import com.brareto.scanking.idle
 import com.brareto.scanking.main.ui.aty.GuideActivity
 import com.brareto.scanking.main.ui.aty.MainActivity
 import com.brareto.scanking.main.ui.aty.WebActivity
-import com.brareto.utils_standard.util.ClickHelper
+import com.brareto.scanking.resetDebounce
+import com.brareto.scanking.tap
+import com.brareto.scanking.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,7 +41,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.TimeUnit
 
 /** Issue 4's jobs: guide pages, in-app web page, runtime permissions and the main screen's actions. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,43 +55,19 @@ class MainModuleTest {
         AppPreferences.protocol = true
         AppPreferences.firstOpen = false
         account.logout {}
-        forgetLastClick()
+        resetDebounce()
     }
 
     @After
     fun stop() {
         stub.stop()
-        forgetLastClick()
-    }
-
-    private fun forgetLastClick() =
-        ClickHelper::class.java.getDeclaredField("lastGlobalClick").apply { isAccessible = true }.setLong(ClickHelper, 0L)
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!cond()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            idle()
-            Thread.sleep(10)
-        }
-    }
-
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
-        view.performClick()
-        idle()
+        resetDebounce()
     }
 
     private fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 
     private fun logIn(email: String) {
-        AppPreferences.setPreSub(true)
-        LoginViewModel().thirdLogin(ReqThirdLoginBody().apply {
-            this.email = email; password = "secret1"; login_type = "5"
-        })
-        waitFor { UserInfoPreferences.getUserInfo() != null }
+        com.brareto.scanking.logIn(email)
         while (nextStarted() != null) Unit // what the login itself opened
     }
 

@@ -22,7 +22,7 @@ import com.brareto.scanking.main.ui.aty.MainActivity
 import com.brareto.scanking.main.ui.aty.SplashActivity
 import com.brareto.scanking.main.ui.aty.WebActivity
 import com.brareto.scanking.mine.ui.frag.MineFragment
-import com.brareto.utils_standard.util.ClickHelper
+import com.brareto.scanking.resetDebounce
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,8 +47,7 @@ class StartTest {
     fun start() {
         backend = BackendStub.start()
         CompareBean.needWater = false
-        // as in a new process: no click heard yet (the debounce time outlives a test, the clock does not)
-        ClickHelper::class.java.getDeclaredField("lastGlobalClick").apply { isAccessible = true }.setLong(null, 0)
+        resetDebounce()
         // hears the stats calls made so far (a late plugin is caught up) and from now on
         ProviderLazy(StatsProvider::class.java).value.registerPlugin(object : IStatsPlugin {
             override fun preInit(application: Application) { heard += "preInit" }

@@ -3,7 +3,6 @@ package com.brareto.scanking.mine
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -11,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.brareto.architecture.provider.ProviderLazy
 import com.brareto.backend.BackendStub
-import com.brareto.scanking.account.bean.ReqThirdLoginBody
 import com.brareto.scanking.account.ui.DelAccountActivity
 import com.brareto.scanking.account.ui.LoginActivity
 import com.brareto.scanking.account.ui.VipActivity
-import com.brareto.scanking.account.vm.LoginViewModel
+import com.brareto.scanking.buy
 import com.brareto.scanking.common.AppPreferences
 import com.brareto.scanking.common.UserInfoPreferences
 import com.brareto.scanking.common.provider.AppProvider
 import com.brareto.scanking.common.provider.account.AccountProvider
+import com.brareto.scanking.logIn
 import com.brareto.scanking.main.ui.aty.MainActivity
 import com.brareto.scanking.main.ui.aty.WebActivity
 import com.brareto.scanking.mine.databinding.MineFragmentMineBinding
@@ -27,11 +26,11 @@ import com.brareto.scanking.mine.databinding.MineItemStationBinding
 import com.brareto.scanking.mine.ui.aty.StationActivity
 import com.brareto.scanking.mine.ui.frag.MineFragment
 import com.brareto.scanking.mine.vm.MineViewModel
-import com.brareto.utils_standard.util.ClickHelper
-import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
+import com.brareto.scanking.refreshUserInfo
+import com.brareto.scanking.resetDebounce
+import com.brareto.scanking.str
+import com.brareto.scanking.tap
+import com.brareto.scanking.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,7 +48,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.concurrent.TimeUnit
 
 /** The profile (mine tab) and message centre jobs, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,59 +62,22 @@ class MineJobsTest {
         AppPreferences.protocol = true
         AppPreferences.firstOpen = false
         account.logout {} // no account left from an earlier test
-        forgetLastClick()
+        resetDebounce()
     }
 
     @After
     fun stop() {
         stub.stop()
-        forgetLastClick()
+        resetDebounce()
     }
-
-    /** The shared click debounce keeps the last click's uptime, and each test's clock starts again. */
-    private fun forgetLastClick() =
-        ClickHelper::class.java.getDeclaredField("lastGlobalClick").apply { isAccessible = true }.setLong(ClickHelper, 0L)
-
-    /** Runs the main looper until cond holds (requests answer on OkHttp's threads). */
-    private fun waitFor(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!cond()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
-    /** A click past the app's shared debounce. */
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun str(id: Int) = app.getString(id)
 
     private fun nextStarted(): Intent = shadowOf(app).nextStartedActivity
 
-    /** Logs in through the app's login view model (pre-subscription offer already made). */
-    private fun logIn(email: String) {
-        AppPreferences.setPreSub(true)
-        LoginViewModel().thirdLogin(ReqThirdLoginBody().apply {
-            this.email = email; password = "secret1"; login_type = "5"
-        })
-        waitFor { UserInfoPreferences.getUserInfo() != null }
-    }
-
-    /** The test's own purchase: an order at the stand-in, paid by the stand-in's test hook, then the app's refresh. */
+    /** The test's own purchase (AppTestKit's buy), then the app's refresh. */
     private fun buy(productId: String) {
-        val order = OkHttpClient().newCall(Request.Builder().url(stub.url() + "/v4/aidraw/pay/order")
-            .header("Authorization", "Bearer " + AppPreferences.getAccessToken())
-            .post(FormBody.Builder().add("productId", productId).add("payType", "alipay").add("payItem", "1").build())
-            .build()).execute().body!!.string()
-        stub.payOrder(Regex("orderNo=(\\w+)").find(order)!!.groupValues[1])
         val end = UserInfoPreferences.getUserInfo()?.vip?.endUnix
-        runBlocking { account.refreshUserInfoByServer() }
-        waitFor { UserInfoPreferences.getUserInfo()?.vip?.endUnix != end }
+        buy(stub, productId)
+        refreshUserInfo { UserInfoPreferences.getUserInfo()?.vip?.endUnix != end }
     }
 
     /** The main screen on its mine tab, with the fragment that MineProvider gives; the fragment's binding. */

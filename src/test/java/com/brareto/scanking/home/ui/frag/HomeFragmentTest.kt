@@ -2,8 +2,6 @@ package com.brareto.scanking.home.ui.frag
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.brareto.architecture.provider.ProviderLazy
@@ -19,7 +17,8 @@ import com.brareto.scanking.common.provider.account.UserData
 import com.brareto.scanking.edit.ui.act.ExportActivity
 import com.brareto.scanking.home.vm.HomeViewModel
 import com.brareto.scanking.main.ui.aty.MainActivity
-import com.brareto.utils_standard.util.ClickHelper
+import com.brareto.scanking.resetDebounce
+import com.brareto.scanking.texts
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,7 +36,7 @@ class HomeFragmentTest {
 
     init { // as in a new process: a new history store over this test's files, no click before
         ProviderRegistry.providers.clear()
-        ClickHelper::class.java.getDeclaredField("lastGlobalClick").apply { isAccessible = true }.setLong(null, 0)
+        resetDebounce()
     }
 
     @After
@@ -53,12 +52,6 @@ class HomeFragmentTest {
     private fun settle() = repeat(40) {
         shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
         Thread.sleep(25)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test
