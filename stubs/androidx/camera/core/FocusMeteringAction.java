@@ -6,31 +6,24 @@ import java.util.concurrent.TimeUnit;
 
 public final class FocusMeteringAction {
     private final MeteringPoint meteringPoint;
-    private final long autoCancelDurationMillis;
 
     FocusMeteringAction(Builder builder) {
         meteringPoint = builder.meteringPoint;
-        autoCancelDurationMillis = builder.autoCancelDurationMillis;
     }
 
     public MeteringPoint getMeteringPoint() {
         return meteringPoint;
     }
 
-    public long getAutoCancelDurationInMillis() {
-        return autoCancelDurationMillis;
-    }
-
     public static class Builder {
         private final MeteringPoint meteringPoint;
-        private long autoCancelDurationMillis = 5000;
 
         public Builder(MeteringPoint point) {
             meteringPoint = point;
         }
 
+        /** The fixed-focus lens comes to rest at once: there is no focus left to cancel. */
         public Builder setAutoCancelDuration(long duration, TimeUnit timeUnit) {
-            autoCancelDurationMillis = timeUnit.toMillis(duration);
             return this;
         }
 

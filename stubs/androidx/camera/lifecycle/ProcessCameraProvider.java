@@ -32,9 +32,6 @@ public final class ProcessCameraProvider {
         if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
             throw new IllegalStateException("Cannot bind to a destroyed lifecycle");
         }
-        if (selector.getLensFacing() != CameraSelector.LENS_FACING_BACK) {
-            throw new IllegalArgumentException("No camera matches the selector");
-        }
         Preview preview = null;
         for (UseCase useCase : useCases) {
             if (useCase instanceof Preview) preview = (Preview) useCase;
