@@ -6,15 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class BLFrameLayout extends FrameLayout {
-    public BLFrameLayout(Context context) {
-        super(context);
-    }
-
     public BLFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BLFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

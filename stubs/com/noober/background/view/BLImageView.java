@@ -7,15 +7,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 public class BLImageView extends AppCompatImageView {
-    public BLImageView(Context context) {
-        super(context);
-    }
-
     public BLImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BLImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }
