@@ -3,7 +3,6 @@
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
-import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -35,12 +34,11 @@ public class RxPermissions {
             for (String name : permissions) {
                 if (ContextCompat.checkSelfPermission(activity, name) != PackageManager.PERMISSION_GRANTED) missing.add(name);
             }
-            String names = TextUtils.join(", ", permissions);
-            if (missing.isEmpty()) return Observable.just(new Permission(names, true, false));
+            if (missing.isEmpty()) return Observable.just(new Permission(true, false));
             return requestFragment().request(missing.toArray(new String[0])).map(granted -> {
                 boolean rationale = false;
                 for (String name : missing) rationale |= activity.shouldShowRequestPermissionRationale(name);
-                return new Permission(names, granted, rationale);
+                return new Permission(granted, rationale);
             });
         });
     }

@@ -7,10 +7,8 @@ import android.content.Context;
 import com.yanzhenjie.nohttp.download.DownloadQueue;
 
 public class NoHttp {
-    private static Context context;
-
+    /** The stand-in's queues need no set-up. */
     public static void initialize(Context context) {
-        NoHttp.context = context.getApplicationContext();
     }
 
     /** A queue that runs up to threadPoolSize downloads at a time once started. */
