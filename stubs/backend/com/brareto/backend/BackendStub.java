@@ -8,6 +8,7 @@
  */
 package com.brareto.backend;
 
+import com.brareto.architecture.network.ApiClientFactory;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -38,8 +39,6 @@ import java.util.UUID;
 import javax.imageio.ImageIO;
 
 public final class BackendStub {
-    /** The JVM system property that the app's network layer reads (ApiClientFactory.BACKEND_URL_PROPERTY). */
-    public static final String BACKEND_URL_PROPERTY = "backend.url";
     private static final int UNAUTHORIZED = 401, BAD_REQUEST = 400;
     private static final long DAY_MS = 24L * 3600 * 1000;
     private static final String BUCKET = "scanner";
@@ -93,7 +92,7 @@ public final class BackendStub {
     public static BackendStub start() throws IOException {
         BackendStub stub = new BackendStub(HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0));
         stub.server.start();
-        System.setProperty(BACKEND_URL_PROPERTY, stub.url());
+        System.setProperty(ApiClientFactory.BACKEND_URL_PROPERTY, stub.url());
         // what the app loads by absolute URL outside its network layer (Glide images, downloads) comes here too
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(stub.server.getAddress().getPort()));
