@@ -1,10 +1,7 @@
 package com.brareto.architecture.network
 
-import android.os.Handler
-import android.os.Looper
 import android.util.Log
-import android.widget.Toast
-import com.brareto.architecture.base.application
+import com.brareto.utils_standard.util.ToastUtils
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +30,7 @@ fun launchRequest(
         Log.w("launchRequest", "request failed", e)
         if (!silentMode) {
             val message = (if (e is ApiException) e.message else null) ?: e.toString()
-            Handler(Looper.getMainLooper()).post { Toast.makeText(application, message, Toast.LENGTH_SHORT).show() }
+            ToastUtils.show(message)
         }
         onError(e)
     } finally {
