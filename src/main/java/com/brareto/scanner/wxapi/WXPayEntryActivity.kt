@@ -1,39 +1,9 @@
 package com.brareto.scanner.wxapi
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Bundle
 import com.brareto.scanner.wechat_entry.WxEventKey
-import com.jeremyliao.liveeventbus.LiveEventBus
-import com.tencent.mm.opensdk.modelbase.BaseReq
-import com.tencent.mm.opensdk.modelbase.BaseResp
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
-import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 /**
  * WeChat starts this activity (at <manifest package>.wxapi.WXPayEntryActivity) with its answer to a
  * payment request; the answer is posted on the pay channel and the activity closes.
  */
-class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
-
-    private val api by lazy { WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true) }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        api.handleIntent(intent, this)
-        finish()
-    }
-
-    override fun onNewIntent(intent: Intent) {
-        super.onNewIntent(intent)
-        setIntent(intent)
-        api.handleIntent(intent, this)
-        finish()
-    }
-
-    override fun onReq(req: BaseReq) {}
-
-    override fun onResp(resp: BaseResp) {
-        LiveEventBus.get<BaseResp>(WxEventKey.WX_PAY_EVENT).post(resp)
-    }
-}
+class WXPayEntryActivity : WxAnswerActivity(WxEventKey.WX_PAY_EVENT)
