@@ -21,7 +21,6 @@ object StatusBarUtils {
 
 /** Draws the content under a transparent status bar, with dark icons when light is true. */
 fun Activity.setTransparentStatusBar(light: Boolean) {
-    WindowCompat.setDecorFitsSystemWindows(window, false)
-    window.statusBarColor = Color.TRANSPARENT
+    StatusBarUtils.setImmersive(this, Color.TRANSPARENT)
     StatusBarUtils.setLightStatusBar(this, light)
 }
