@@ -11,8 +11,6 @@ open class ResultEvent<out T>(private val content: T) {
         hasBeenHandled = true
         return content
     }
-
-    fun peekContent(): T = content
 }
 
 object ResultEvents {
