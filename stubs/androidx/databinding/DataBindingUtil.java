@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 /** Inflates binding layouts and finds their bindings through the app's merged mapper. */
 public class DataBindingUtil {
     private static final DataBinderMapper sMapper = loadAppMapper();
-    private static DataBindingComponent sDefaultComponent = null;
 
     private DataBindingUtil() {
     }
@@ -27,18 +26,15 @@ public class DataBindingUtil {
         }
     }
 
-    public static void setDefaultComponent(@Nullable DataBindingComponent bindingComponent) {
-        sDefaultComponent = bindingComponent;
-    }
-
+    /** No app sets a default binding component. */
     @Nullable
     public static DataBindingComponent getDefaultComponent() {
-        return sDefaultComponent;
+        return null;
     }
 
     public static <T extends ViewDataBinding> T inflate(@NonNull LayoutInflater inflater, int layoutId,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        return inflate(inflater, layoutId, parent, attachToParent, sDefaultComponent);
+        return inflate(inflater, layoutId, parent, attachToParent, null);
     }
 
     public static <T extends ViewDataBinding> T inflate(@NonNull LayoutInflater inflater, int layoutId,
@@ -53,7 +49,7 @@ public class DataBindingUtil {
     }
 
     public static <T extends ViewDataBinding> T setContentView(@NonNull Activity activity, int layoutId) {
-        return setContentView(activity, layoutId, sDefaultComponent);
+        return setContentView(activity, layoutId, null);
     }
 
     public static <T extends ViewDataBinding> T setContentView(@NonNull Activity activity, int layoutId,
@@ -63,10 +59,10 @@ public class DataBindingUtil {
         return bindToAddedViews(bindingComponent, content, 0, layoutId);
     }
 
-    /** The binding of a view inflated from a binding layout, made on the first call. */
+    /** The binding of a view inflated from a binding layout, made on the first call (BaseRecyclerViewAdapterHelper's BaseDataBindingHolder calls it). */
     @Nullable
     public static <T extends ViewDataBinding> T bind(@NonNull View root) {
-        return bind(root, sDefaultComponent);
+        return bind(root, null);
     }
 
     @Nullable
