@@ -12,7 +12,7 @@ import com.umeng.commonsdk.UMConfigure
 object UmengStatsPlugin : IStatsPlugin {
 
     /**
-     * AppProvider is resolved on first access, when preInit or init first reads the app version.
+     * AppProvider is resolved on first access, when preInit or init first reads the app channel.
      */
     private val appProviderLazy = ProviderLazy(AppProvider::class.java)
 
@@ -20,14 +20,14 @@ object UmengStatsPlugin : IStatsPlugin {
         get() = appProviderLazy.value
 
     /**
-     * Uses the same app key and version as preInit.
+     * Uses the same app key and channel as preInit.
      */
     override fun init(application: Application) {
         // 友盟统计分析平台配置(必须调用)
         UMConfigure.init(
             application,
             "YOUR_UMENG_APP_KEY",
-            appProvider.getAppVersion(),
+            appProvider.getAppChannel(),
             UMConfigure.DEVICE_TYPE_PHONE,
             "YOUR_UMENG_MESSAGE_SECRET"
         )
@@ -55,7 +55,7 @@ object UmengStatsPlugin : IStatsPlugin {
         UMConfigure.preInit(
             application,
             "YOUR_UMENG_APP_KEY",
-            appProvider.getAppVersion()
+            appProvider.getAppChannel()
         )
     }
 
