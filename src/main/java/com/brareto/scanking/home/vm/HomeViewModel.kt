@@ -29,9 +29,6 @@ class HomeViewModel : BaseViewModel() {
 
     //加载最近历史列表
     fun loadHistoryData() {
-        // Cleared at once, before the coroutine runs, so old rows are gone while the provider
-        // lookup and query are pending.
-        history.clear()
         viewModelScope.launch {
             // Reuse the cached provider, or create, register and initialise it on first use
             val historyProvider = synchronized(ProviderRegistry) {
@@ -61,6 +58,8 @@ class HomeViewModel : BaseViewModel() {
                 provider
             }
             val findList = historyProvider?.findList()
+            // Cleared only once the query is back, so reloads that overlap each leave one list.
+            history.clear()
             // A missing provider, a null result and an empty list all count as empty.
             if (!findList.isNullOrEmpty()) {
                 history.addAll(findList)

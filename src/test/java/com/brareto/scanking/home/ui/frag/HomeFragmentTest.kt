@@ -88,6 +88,20 @@ class HomeFragmentTest {
     }
 
     @Test
+    fun changesMadeWhileHomeIsBehindListEachDocumentOnceOnReturn() = runBlocking {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        val history = ProviderLazy(HistoryProvider::class.java).value
+        main.pause()
+        history.saveHistory(HistoryListBean("Older", content = """{"type":"3"}"""))
+        history.saveHistory(HistoryListBean("Newer", content = """{"type":"3"}"""))
+        main.resume()
+        settle()
+        val vm = ViewModelProvider(main.get())[HomeViewModel::class.java]
+        assertEquals(listOf("Newer", "Older"), vm.history.map { it.title })
+    }
+
+    @Test
     fun theVipIconOpensLoginWhenLoggedOutAndTheVipPageOtherwise() {
         val activity = showHome()
         val main = shadowOf(activity)
