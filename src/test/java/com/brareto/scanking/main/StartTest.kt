@@ -158,6 +158,9 @@ class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // taps a second apart: clicks are debounced
         assertEquals(listOf(MineFragment::class.java), shown())
         main.binding.tvTabHome.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf(HomeFragment::class.java), shown())
+        main.binding.tvTabHome.performClick() // the tab already shown stays
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(HomeFragment::class.java), shown())
     }

@@ -49,16 +49,17 @@ class MainActivity : BaseActivity<MainActivityMainBinding>() {
 
     /**
      * Only one tab fragment is attached at a time. The old one is removed and the new one added in
-     * the same transaction; a null tab leaves the container empty.
+     * the same transaction; a re-selected tab stays, and a null tab leaves the container empty.
      */
     private fun switchTab(tab: MainTab?){
         val transaction = supportFragmentManager.beginTransaction()
-        currentFragment?.let { transaction.remove(it) }
+        val previous = currentFragment
         currentFragment = when(tab){
             MainTab.HOME -> homeFragment
             MainTab.MINE -> mineFragment
             else -> null
         }
+        if (previous !== currentFragment) previous?.let { transaction.remove(it) }
         // isAdded is read before commit runs, so it reflects the state before this transaction.
         currentFragment?.let { fragment ->
             if (!fragment.isAdded)
