@@ -84,10 +84,11 @@ class AITaskJobsTest {
         refreshUserInfo(::waitFor) { UserInfoPreferences.isVip() }
     }
 
-    /** A photo: a grey page on a dark table, three light patches on the page. */
-    private fun photo(): String {
-        val bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)
+    /** A photo: a grey page on a dark table, three light patches on the page; turned a quarter when tall. */
+    private fun photo(tall: Boolean = false): String {
+        val bitmap = if (tall) Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888) else Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
+        if (tall) canvas.apply { translate(300f, 0f); rotate(90f) }
         canvas.drawColor(Color.rgb(30, 30, 30))
         canvas.drawRect(20f, 60f, 380f, 240f, Paint().apply { color = Color.rgb(110, 110, 110) })
         val paint = Paint().apply { color = Color.WHITE }
@@ -100,10 +101,10 @@ class AITaskJobsTest {
     private fun started(): Intent? = shadowOf(app).nextStartedActivity
 
     /** The edit screen of the camera function with the given server type, as the camera opens it, and its "next". */
-    private fun runTask(type: String, aiCmdName: String? = null): EditMainActivity {
+    private fun runTask(type: String, aiCmdName: String? = null, tall: Boolean = false): EditMainActivity {
         Robolectric.buildActivity(DelAccountActivity::class.java).setup()
         ProviderLazy(EditProvider::class.java).value
-            .editCameraFunction(CameraFunctionListBean(name = "f$type", type = type, aiCmdName = aiCmdName), arrayOf(photo()), "scan")
+            .editCameraFunction(CameraFunctionListBean(name = "f$type", type = type, aiCmdName = aiCmdName), arrayOf(photo(tall)), "scan")
         assertEquals(null, toast())
         val edit = Robolectric.buildActivity(EditMainActivity::class.java, started()).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
@@ -186,11 +187,24 @@ class AITaskJobsTest {
     @Test
     fun aiCountDrawsTheBoxesOfTheBrightPatchesWithTheirCount() {
         logInAsVip()
-        runTask("201", "AI_STEEL_PIPE")
-        val result = resultScreen<AIResultActivity>()
-        val count = result.findViewById<android.widget.TextView>(com.brareto.scanking.edit.R.id.tvCount)!!
-        waitFor { count.text.isNotEmpty() }
-        assertEquals("3", count.text.toString())
+        for (tall in listOf(false, true)) {
+            runTask("201", "AI_STEEL_PIPE", tall)
+            val result = resultScreen<AIResultActivity>()
+            val count = result.findViewById<android.widget.TextView>(com.brareto.scanking.edit.R.id.tvCount)!!
+            waitFor { count.text.isNotEmpty() }
+            assertEquals("3", count.text.toString())
+            // the outlines, drawn as on screen, frame the light patches of the picture as shown
+            val view = result.findViewById<View>(com.brareto.scanking.edit.R.id.ivUserPic)!!
+            val drawn = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+            fun bounds(match: (Int) -> Boolean): List<Int> {
+                val xs = ArrayList<Int>(); val ys = ArrayList<Int>()
+                for (x in 0 until drawn.width) for (y in 0 until drawn.height) if (match(drawn.getPixel(x, y))) { xs += x; ys += y }
+                return listOf(xs.min(), ys.min(), xs.max(), ys.max())
+            }
+            val light = bounds { Color.red(it) > 200 && Color.green(it) > 200 && Color.blue(it) > 200 }
+            val outline = bounds { Color.blue(it) - Color.red(it) > 60 }
+            light.zip(outline).forEach { (l, o) -> assertTrue("outline $outline, patches $light, tall $tall", Math.abs(l - o) <= 4) }
+        }
     }
 
     @Test
