@@ -91,9 +91,9 @@ abstract class LibFragment<B : ViewDataBinding> : Fragment(), LoadingView {
      * 初始化ViewDataBinding
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // No parent and no attach, because the fragment manager adds the returned root to the
-        // container.
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), null, false)
+        // The container is the parent for layout params but is not attached to, because the
+        // fragment manager adds the returned root to the container.
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         binding.setLifecycleOwner(this)
         return binding.root
     }
@@ -104,7 +104,7 @@ abstract class LibFragment<B : ViewDataBinding> : Fragment(), LoadingView {
         backPressedDispatcher.addCallback(viewLifecycleOwner , backPressedCallback)
         initView()
         activityCreated = true
-        if (!isLoadOnActivityCreated()) {
+        if (isLoadOnActivityCreated()) {
             loadData()
             dataLoaded = true
         }
