@@ -1,6 +1,7 @@
 package com.brareto.architecture.extens
 
 import android.view.View
+import java.lang.ref.WeakReference
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableList
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -8,13 +9,20 @@ import com.brareto.utils_standard.util.ClickHelper
 import com.brareto.utils_standard.util.ScreenHelper
 
 /**
- * The list holds the adapter through this callback for as long as the callback stays registered.
+ * The callback holds the adapter weakly and removes itself from the list once the adapter is gone.
  */
 fun <T> BaseQuickAdapter<T, *>.bindList(list: ObservableArrayList<T>) {
+    val adapterRef = WeakReference(this)
     list.addOnListChangedCallback(object :
         ObservableList.OnListChangedCallback<ObservableArrayList<T>>() {
+        private fun adapter(): BaseQuickAdapter<T, *>? {
+            val adapter = adapterRef.get()
+            if (adapter == null) list.removeOnListChangedCallback(this)
+            return adapter
+        }
+
         override fun onChanged(sender: ObservableArrayList<T>?) {
-            this@bindList.notifyDataSetChanged()
+            adapter()?.notifyDataSetChanged()
         }
 
         override fun onItemRangeChanged(
@@ -22,7 +30,7 @@ fun <T> BaseQuickAdapter<T, *>.bindList(list: ObservableArrayList<T>) {
             positionStart: Int,
             itemCount: Int
         ) {
-            this@bindList.notifyItemRangeChanged(positionStart, itemCount)
+            adapter()?.notifyItemRangeChanged(positionStart, itemCount)
         }
 
         override fun onItemRangeInserted(
@@ -30,7 +38,7 @@ fun <T> BaseQuickAdapter<T, *>.bindList(list: ObservableArrayList<T>) {
             positionStart: Int,
             itemCount: Int
         ) {
-            this@bindList.notifyItemRangeInserted(positionStart, itemCount)
+            adapter()?.notifyItemRangeInserted(positionStart, itemCount)
         }
 
         override fun onItemRangeMoved(
@@ -39,7 +47,7 @@ fun <T> BaseQuickAdapter<T, *>.bindList(list: ObservableArrayList<T>) {
             toPosition: Int,
             itemCount: Int
         ) {
-            this@bindList.notifyItemMoved(fromPosition, toPosition)
+            adapter()?.notifyItemMoved(fromPosition, toPosition)
         }
 
         override fun onItemRangeRemoved(
@@ -47,7 +55,7 @@ fun <T> BaseQuickAdapter<T, *>.bindList(list: ObservableArrayList<T>) {
             positionStart: Int,
             itemCount: Int
         ) {
-            this@bindList.notifyItemRangeRemoved(positionStart, itemCount)
+            adapter()?.notifyItemRangeRemoved(positionStart, itemCount)
         }
 
     })
