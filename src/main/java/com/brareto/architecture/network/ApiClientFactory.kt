@@ -47,7 +47,7 @@ object ApiClientFactory {
                 val response = chain.proceed(chain.request())
                 val body = response.peekBody(Long.MAX_VALUE).string()
                 val envelope = runCatching { JsonParser.parseString(body).asJsonObject }.getOrNull()
-                val code = envelope?.get("code")?.takeIf { it.isJsonPrimitive }?.asInt
+                val code = envelope?.get("code")?.takeIf { it.isJsonPrimitive }?.let { runCatching { it.asInt }.getOrNull() }
                 if (code != null && code in config.errorCodeExceptionSet) {
                     response.close()
                     throw ApiException(code, envelope.get("msg")?.takeIf { it.isJsonPrimitive }?.asString)
