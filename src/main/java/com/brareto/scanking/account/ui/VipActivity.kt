@@ -48,6 +48,7 @@ import com.brareto.utils_standard.util.StatusBarUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import java.util.HashMap
+import io.reactivex.disposables.Disposable
 
 /**
  * Purchase page. It shows products in one horizontal row, the pay type, the auto-renew agreement
@@ -70,6 +71,7 @@ class VipActivity : BaseActivity<AccountActivityVipBinding>() {
     val fromUninstall: Boolean? by boolArg()
 
     private var scopeJob: Job? = null
+    private var userDescDisposable: Disposable? = null
 
     fun showPopup() {
         if (popup == null) {
@@ -98,14 +100,18 @@ class VipActivity : BaseActivity<AccountActivityVipBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // -1 is Activity.RESULT_OK.
-        setResult(-1)
+        // A popup still showing would leak with this window.
+        popup?.dismiss()
         // Stops the countdown loop started in initData.
         scopeJob?.cancel()
         scopeJob = null
+        userDescDisposable?.dispose()
+        userDescDisposable = null
     }
 
     override fun initView() {
+        // -1 is Activity.RESULT_OK.
+        setResult(-1)
         //沉浸式
         StatusBarUtils.setImmersive(this, 0)
         binding.vStatusBarSpace.setHeightToScreen()
@@ -244,7 +250,7 @@ class VipActivity : BaseActivity<AccountActivityVipBinding>() {
         }
         viewModel.filterVisibleProducts()
         // 滚动到当前选中的商品
-        viewModel.allProducts.forEachIndexed { index, product ->
+        viewModel.visibleProducts.forEachIndexed { index, product ->
             if (viewModel.currentProductLiveData.value == product) {
                 binding.rvVip.scrollToPosition(index)
             }
@@ -413,7 +419,8 @@ class VipActivity : BaseActivity<AccountActivityVipBinding>() {
         }
         // The JSON is parsed into VipUserDescList. A missing list leaves the banner unchanged, and
         // fetch errors are ignored.
-        UrlFetcher.fetch(
+        userDescDisposable?.dispose()
+        userDescDisposable = UrlFetcher.fetch(
             "http://assets.vipcenter.example/vipUserDesc.json"
         )
             .subscribeWith(object : io.reactivex.observers.DisposableObserver<String>() {
