@@ -15,6 +15,8 @@ import com.brareto.scanking.common.provider.pay.NewProductListBean
 import com.brareto.scanking.common.ui.BaseDialog
 import com.brareto.scanking.common.ui.BaseViewModel
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
@@ -129,7 +131,7 @@ class VipDiscountDialog(private val popupProduct: NewProductListBean) : BaseDial
 
         // 最多保留两位小数
         private fun Float.roundToTwoDecimals(): Float {
-            val formatter = DecimalFormat("#.##")
+            val formatter = DecimalFormat("#.##", DecimalFormatSymbols(Locale.ROOT))
             val formattedValue = formatter.format(this)
             return formattedValue.toFloat()
         }
