@@ -26,6 +26,8 @@ import com.brareto.utils_standard.util.ToastUtils
 import com.brareto.scanking.common.ui.BaseDialog
 import com.brareto.scanking.common.ui.BaseViewModel
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -131,7 +133,7 @@ class VipExitDialog(
          * Float, so a whole value still prints as "20.0".
          */
         private fun formatDiscount(value: Float): Float {
-            val decimalFormat = DecimalFormat("#.##")
+            val decimalFormat = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
             return decimalFormat.format(value).toFloat()
         }
 
