@@ -150,7 +150,7 @@ class AITaskProviderImpl :AITaskProvider{
 
     private fun  startSuspendRequest(taskId : String) {
         try {
-            aITaskApi( onError = { status.value = "fail" }) {
+            aITaskApi( onError = { running = false; status.value = "fail" }) {
                 val taskInfo = getTaskInfo(taskId)
                 val taskData = taskInfo.data
                 if(taskData != null) {
