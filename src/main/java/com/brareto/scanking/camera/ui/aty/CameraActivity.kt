@@ -45,6 +45,8 @@ class CameraActivity : BaseActivity<CameraActivityBinding>() {
 
     private var focusJob: Job? = null
 
+    private var functionObserved = false
+
     override fun initData() {
         attachBaseVMEvent(viewModel)
         // Set before applyIntentFunction() so that a function passed as an argument takes priority
@@ -391,8 +393,11 @@ class CameraActivity : BaseActivity<CameraActivityBinding>() {
                 }
             }
         }
-        viewModel.selectedFunction.observe(this) {
-            onFunctionChanged(it)
+        if (!functionObserved) {
+            functionObserved = true
+            viewModel.selectedFunction.observe(this) {
+                onFunctionChanged(it)
+            }
         }
     }
 
