@@ -35,9 +35,9 @@ class HeightSensorMeasure : BaseViewModel(), SensorEventListener {
 
     fun initSensors(act: BaseActivity<*>) {
         sensorManager = act.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        // The cast throws when the device has no such sensor.
-        accelerometer = sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) as Sensor
-        magnetometer = sensorManager?.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD) as Sensor
+        // A field stays null when the device has no such sensor.
+        accelerometer = sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
+        magnetometer = sensorManager?.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
     }
 
     fun unregisterSensors() {
