@@ -14,7 +14,10 @@ import com.bumptech.glide.Glide
 fun bindImageUrl(view: ImageView, url: String?) {
     // Cleared first so a reused view never keeps the previous image, even when url is null.
     view.setImageBitmap(null)
-    if (url == null) return
+    if (url == null) {
+        Glide.with(view).clear(view)
+        return
+    }
 
     Glide.with(view)
         .load(url)
@@ -28,7 +31,10 @@ fun bindImageUrl(view: ImageView, url: String?) {
 fun bindImageUri(view: ImageView, uri: Uri?) {
     // Same clearing rule as imageUrl; a null uri leaves the view empty.
     view.setImageBitmap(null)
-    if (uri == null) return
+    if (uri == null) {
+        Glide.with(view).clear(view)
+        return
+    }
 
     Glide.with(view)
         .load(uri)
