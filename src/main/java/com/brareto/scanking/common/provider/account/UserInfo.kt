@@ -6,7 +6,7 @@ class UserInfo : Serializable {
     var user: User? = null
     var vip: Vip? = null
 
-    class User {
+    class User : Serializable {
         var id: String = ""
         var avatar: String = ""
         var name: String = ""
@@ -18,7 +18,7 @@ class UserInfo : Serializable {
         var expiresIn: String = ""
     }
 
-    class Vip {
+    class Vip : Serializable {
         var begin: String = ""
         /**
          * Begin and end are kept twice, as text and as a Unix form, all strings.
