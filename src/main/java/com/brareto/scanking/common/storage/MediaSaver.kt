@@ -72,7 +72,7 @@ object MediaSaver {
                     while (inputStream.read(buffer).also { len = it } != -1) {
                         outputStream.write(buffer, 0, len)
                     }
-                }
+                } ?: throw Throwable("outputStream为空")
             }
             // Returns e.g. ("Documents/App/pdf/a.pdf", the absolute path resolved from the new
             // content uri).
@@ -127,7 +127,7 @@ object MediaSaver {
                         while (inputStream.read(copyBuffer).also { read = it } != -1) {
                             outputStream.write(copyBuffer, 0, read)
                         }
-                    }
+                    } ?: return false
                 }
                 return true
             } catch (e: IOException) {

@@ -150,7 +150,8 @@ class ExportViewModel : BaseViewModel() {
         // name_suffix_0, name_suffix_1, and so on.
         pics.forEachIndexed { i, item ->
             try {
-                MediaSaver.copyFileToPublicMedia(item, "${name}_${ranStr}_$i")
+                if (!MediaSaver.copyFileToPublicMedia(item, "${name}_${ranStr}_$i"))
+                    return@withContext 0 to "操作失败"
             } catch (e: Throwable) {
                 return@withContext 0 to "操作失败:${e.message}"
             }
