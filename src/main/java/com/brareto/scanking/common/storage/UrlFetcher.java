@@ -39,6 +39,7 @@ public class UrlFetcher {
                         emitter.onComplete();
                         return;
                     }
+                    response.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
