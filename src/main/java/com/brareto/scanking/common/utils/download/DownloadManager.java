@@ -46,13 +46,21 @@ public class DownloadManager {
      */
     public DownloadManager(Activity context) {
         dialog = new DownLoadDialog(context, () -> cancelCurrent());
-        downloader = NoHttp.newDownloadQueue(5);
-        downloader.start();
+        downloader = sharedQueue();
     }
 
     public DownloadManager() {
-        downloader = NoHttp.newDownloadQueue(5);
-        downloader.start();
+        downloader = sharedQueue();
+    }
+
+    private static DownloadQueue sharedDownloader;
+
+    private static synchronized DownloadQueue sharedQueue() {
+        if (sharedDownloader == null) {
+            sharedDownloader = NoHttp.newDownloadQueue(5);
+            sharedDownloader.start();
+        }
+        return sharedDownloader;
     }
 
     private void downloadSerial(final DownloadListener listener) {
@@ -73,8 +81,13 @@ public class DownloadManager {
                             listener.onError();
                     }
 
-                    // Cancel is not forwarded: the wrapper keeps the empty default onCancel, so a
-                    // cancelled download ends the chain with no callback to listener.
+                    // A cancelled download ends the chain and is forwarded to listener.
+                    @Override
+                    public void onCancel() {
+                        if (listener != null)
+                            listener.onCancel();
+                    }
+
                     @Override
                     public void onComplete() {
                         downloadSerial(listener);
