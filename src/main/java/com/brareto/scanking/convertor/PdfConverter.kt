@@ -50,7 +50,11 @@ object PdfConverter {
 
         } finally {
             // Runs on both the success and failure paths.
-            document.close()
+            try {
+                document.close()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 }
