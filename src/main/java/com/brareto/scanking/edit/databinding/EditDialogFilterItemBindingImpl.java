@@ -195,7 +195,7 @@ public class EditDialogFilterItemBindingImpl extends EditDialogFilterItemBinding
 
 
                 // read vm.selectedFilter.getValue().id == filter.id
-                vmFilterValueId = (androidxDatabindingViewDataBindingSafeUnboxVmSelectedFilterId) == (filterId);
+                vmFilterValueId = java.util.Objects.equals(androidxDatabindingViewDataBindingSafeUnboxVmSelectedFilterId, filterId);
         }
         // batch finished
         if ((dirtyFlags & 0xaL) != 0) {
