@@ -49,8 +49,8 @@ class AIResultActivity : BaseActivity<EditActivityAiResultBinding>() {
 
     override fun initData() {
         lifecycleScope.launchWhenCreated {
-            // A history bean arrives only through start(), which reopens a saved draft. Otherwise
-            // this is a fresh result that is stored first.
+            // A history bean arrives through start(), which reopens a saved draft, or from this
+            // screen's own earlier save. Otherwise this is a fresh result that is stored first.
             if (history != null) {
                 currentHistory = history
                 history?.let {
@@ -75,6 +75,7 @@ class AIResultActivity : BaseActivity<EditActivityAiResultBinding>() {
                 // of them are set.
                 funcType?.function?.serverType?.let { serverType ->
                     saveHistory(fileUrl, title, result, serverType)
+                    currentHistory?.let { intent.putExtra("history", it) }
                 }
                 val map = HashMap<String, Any>()
                 map["name"] = funcType?.name.toString()
