@@ -51,6 +51,7 @@ import com.brareto.scanking.edit.ui.frg.PreviewFragment
 import com.brareto.scanking.edit.vm.EditViewModel
 import com.brareto.utils_standard.util.ToastUtils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -579,8 +580,11 @@ class EditMainActivity : BaseActivity<EditActivityMainBinding>() {
     }
 
     override fun onDestroy() {
-        lifecycleScope.launch {
-            viewModel.recycleBitmaps()
+        // The view model, and so its bitmaps, outlive a configuration change.
+        if (!isChangingConfigurations) {
+            lifecycleScope.launch(NonCancellable) {
+                viewModel.recycleBitmaps()
+            }
         }
         super.onDestroy()
     }
