@@ -46,6 +46,7 @@ class ExportActivity : BaseActivity<EditActivityExportBinding>() {
     private val history: HistoryListBean? by parcelableArg()
     private val funcType: CameraFunctionListBean? by parcelableArg()
     private val viewModel: ExportViewModel by viewModels()
+    private var imagesCallback: ObservableList.OnListChangedCallback<ObservableArrayList<String>>? = null
 
     private val imageAdapter by lazy {
         ImageAdapter(
@@ -65,7 +66,9 @@ class ExportActivity : BaseActivity<EditActivityExportBinding>() {
             finish()
             return
         }
-        images?.let { images ->
+        // Pages already held by the view model were loaded before the activity was recreated.
+        val firstLoad = viewModel.images.isEmpty()
+        images?.takeIf { firstLoad }?.let { images ->
             viewModel.title.value = title
             viewModel.images.addAll(images)
             // History is saved only when the function carries a serverType; a plain image list
@@ -115,7 +118,7 @@ class ExportActivity : BaseActivity<EditActivityExportBinding>() {
             )
             statsProvider.uploadMapMessage(application, "scanner_success", data)
         }
-        history?.let { history ->
+        history?.takeIf { firstLoad }?.let { history ->
             viewModel.title.value = history.title
             viewModel.history = history
             // onFailure is inline, so this return leaves initData itself and setupImageList never
@@ -145,7 +148,7 @@ class ExportActivity : BaseActivity<EditActivityExportBinding>() {
 
         // Every kind of list change re-evaluates the span, so deleting down to a single page
         // switches the grid back to one column.
-        viewModel.images.addOnListChangedCallback(
+        val callback =
             object : ObservableList.OnListChangedCallback<ObservableArrayList<String>>() {
                 override fun onChanged(sender: ObservableArrayList<String>) = updateSpanCount()
                 override fun onItemRangeChanged(
@@ -172,7 +175,9 @@ class ExportActivity : BaseActivity<EditActivityExportBinding>() {
                     positionStart: Int,
                     itemCount: Int
                 ) = updateSpanCount()
-            })
+            }
+        imagesCallback = callback
+        viewModel.images.addOnListChangedCallback(callback)
     }
 
     private fun updateSpanCount() {
@@ -377,6 +382,8 @@ class ExportActivity : BaseActivity<EditActivityExportBinding>() {
     }
 
     override fun onDestroy() {
+        imagesCallback?.let { viewModel.images.removeOnListChangedCallback(it) }
+        imagesCallback = null
         viewModel.clearCache()
         super.onDestroy()
     }
