@@ -37,6 +37,7 @@ import com.brareto.scanking.edit.ui.dialog.InputDialog
 import com.brareto.utils_standard.util.FileUtils
 import com.brareto.utils_standard.util.ToastUtils
 import java.io.File
+import java.net.URLEncoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -244,6 +245,8 @@ class OfficeSaveActivity : BaseActivity<EditActivityOfficeSaveBinding>() {
                     ?.saveHistory(bean)
                 // id is null when no HistoryProvider is found, and the record keeps it.
                 historyBean = HistoryListBean(title, url, content, id = id)
+                // A recreated screen reopens this record instead of saving it again.
+                intent.putExtra("history", historyBean)
             } catch (t: Throwable) {
                 ToastUtils.show("历史保存失败！")
             }
@@ -321,7 +324,7 @@ class OfficeSaveActivity : BaseActivity<EditActivityOfficeSaveBinding>() {
                 currentUrl?.also {
                     // The hosted Office viewer fetches src itself, so the file URL must be
                     // reachable from the public internet.
-                    binding.webContent.loadUrl("https://view.officeapps.live.com/op/embed.aspx?src=$it")
+                    binding.webContent.loadUrl("https://view.officeapps.live.com/op/embed.aspx?src=" + URLEncoder.encode(it, "UTF-8"))
                 }
             }
         }
