@@ -1,6 +1,5 @@
 package com.brareto.scanking.edit.ui.frg
 
-import android.content.res.Configuration
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
@@ -60,8 +59,8 @@ class CropFragment(private val viewModel: EditViewModel, private val isVertical:
         attachBaseVMEvent(viewModel)
         binding.vm = viewModel
         binding.lifecycleOwner = this
-        binding.viewPager.resources.configuration.orientation =
-            if (isVertical) Configuration.ORIENTATION_PORTRAIT else Configuration.ORIENTATION_LANDSCAPE
+        binding.viewPager.orientation =
+            if (isVertical) ViewPager2.ORIENTATION_VERTICAL else ViewPager2.ORIENTATION_HORIZONTAL
 
         binding.btnPrevious.setDebouncedClick {
             viewModel.selectedIndex.value?.let {
