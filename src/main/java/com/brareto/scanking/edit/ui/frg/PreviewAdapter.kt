@@ -58,7 +58,7 @@ internal class PreviewAdapter(
                     }
                 } else {
                     ToastUtils.show("未发现处理后的图")
-                    return
+                    return@forEach
                 }
             }
         }
