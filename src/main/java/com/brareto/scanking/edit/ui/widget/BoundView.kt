@@ -419,9 +419,9 @@ class BoundView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        if (changed) {
+        if (changed && pointsReady) {
             // Pixel positions depend on width and height, so they are recomputed whenever the
-            // layout bounds change.
+            // layout bounds change once points have been given.
             applyNormalizedPoints()
         }
     }
