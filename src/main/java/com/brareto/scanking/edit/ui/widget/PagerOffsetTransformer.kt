@@ -16,7 +16,7 @@ class PagerOffsetTransformer(
         val viewOffset = -offset * position
 
         when {
-            position < -1 -> page.translationX = -offset.toFloat()
+            position < -1 -> page.translationX = offset.toFloat()
             position <= 0 -> page.translationX = viewOffset
             position <= 1 -> page.translationX = -viewOffset
             else -> page.translationX = offset.toFloat()
