@@ -216,7 +216,7 @@ class PreviewView(context: Context, attrs: AttributeSet?) : View(context, attrs)
             }
             // 半拍错位布局
             rowCount++
-            x = if (rowCount % 2 == 0) startX else startX - textWidth / 2 - watermarkSpacingH * height / 2
+            x = if (rowCount % 2 == 0) startX else startX - textWidth / 2 - horizontalGap / 2
             y += textHeight + verticalGap
         }
         canvas.restore()
