@@ -383,8 +383,8 @@ class EditViewModel : BaseViewModel() {
         val res = ArrayList<String>()
 
         val previewView = PreviewView(context, null)
-        // Each row is rendered and saved as one output image, and its path is added even if the
-        // save fails.
+        // Each row is rendered and saved as one output image, and its path is added only when the
+        // save succeeds.
         items.forEach { row ->
             previewView.setPictures(row.toBitmaps(), previewArrange, false)
             previewView.setWatermark(row.firstWatermark(), true)
@@ -392,8 +392,7 @@ class EditViewModel : BaseViewModel() {
             val path =
                 StoragePaths.getImageDir().absolutePath + "/output_${System.currentTimeMillis()}.jpg"
 
-            BitmapUtils.saveBitmap(bitmap, path, Bitmap.CompressFormat.JPEG, true)
-            res.add(path)
+            if (BitmapUtils.saveBitmap(bitmap, path, Bitmap.CompressFormat.JPEG, true)) res.add(path)
         }
         return res
     }
