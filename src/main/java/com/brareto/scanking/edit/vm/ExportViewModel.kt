@@ -106,10 +106,16 @@ class ExportViewModel : BaseViewModel() {
                                             it.getOrNull()?.let { item -> call(item) }
                                                 ?: ToastUtils.show("操作失败：未获得pdf路径")
                                         }
-                                    } else ToastUtils.show("操作失败：${it.exceptionOrNull()}")
+                                    } else withContext(Dispatchers.Main) {
+                                        baseEvents.value = ResultEvents.of(false)
+                                        ToastUtils.show("操作失败：${it.exceptionOrNull()}")
+                                    }
                                 }
                             } else {
-                                ToastUtils.show("操作失败:${it.second}")
+                                withContext(Dispatchers.Main) {
+                                    baseEvents.value = ResultEvents.of(false)
+                                    ToastUtils.show("操作失败:${it.second}")
+                                }
                             }
                         }
                     }
@@ -218,7 +224,7 @@ class ExportViewModel : BaseViewModel() {
             }
             val his = HistoryListBean(
                 title.value,
-                images[0].normalizePath(),
+                images.firstOrNull()?.normalizePath() ?: "",
                 content,
                 id = historyData.id
             )
