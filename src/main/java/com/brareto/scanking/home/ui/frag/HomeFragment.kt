@@ -38,7 +38,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>() {
         viewModel.loadHistoryData()
         // Each change signal reloads the history. The reload waits until this fragment is resumed,
         // so edits made on another screen show up when the user returns.
-        HistoryChangeBus.keyChangedEvent.observe(this) {
+        HistoryChangeBus.keyChangedEvent.observe(viewLifecycleOwner) {
             lifecycleScope.launchWhenResumed {
                 viewModel.loadHistoryData()
             }
@@ -162,7 +162,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>() {
             }
         }
         binding.rvHistoryContent.setAdapter(adapter)
-        viewModel.historyEmpty.observe(this){
+        viewModel.historyEmpty.observe(viewLifecycleOwner){
             binding.layoutEmpty.visibility = if (it) View.VISIBLE else View.GONE
         }
         binding.ivVip.onDebouncedClick {

@@ -62,7 +62,7 @@ public class MineFragment : BaseBindingFragment<MineFragmentMineBinding>() {
         binding.vm = viewModel
 
         // 而除了刷新操作之外的数据提供，我们通过监听机制实现
-        viewModel.userInfo.observe(this@MineFragment) { userInfo ->
+        viewModel.userInfo.observe(viewLifecycleOwner) { userInfo ->
             // 同步更新vip状态相关信息
             updateVipInfo(userInfo)
         }
