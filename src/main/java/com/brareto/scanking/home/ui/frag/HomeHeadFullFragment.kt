@@ -123,8 +123,8 @@ class HomeHeadFullFragment : BaseBindingFragment<HomeFragmentHomeHeadFullBinding
                     .into(holder.imageView)
             }
         })
-        // Ties the banner to this fragment's lifecycle.
-        binding.banner.addBannerLifecycleObserver(this)
+        // Ties the banner to this fragment's view lifecycle.
+        binding.banner.addBannerLifecycleObserver(viewLifecycleOwner)
         binding.banner.setOnBannerListener { data, position ->
             onBannerClick(data, position)
         }
