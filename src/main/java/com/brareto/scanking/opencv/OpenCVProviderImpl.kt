@@ -56,7 +56,11 @@ class OpenCVProviderImpl : OpenCVProvider {
         val rgbMat = OpenCvImageUtils.bitmapToMat(bitmap).apply {
             OpenCvImageUtils.shrinkToMax(this,1000)
         }
-        val pointList = PaperDetector.findLargestQuadCorners(rgbMat, minAreaRatio)
+        val pointList = try {
+            PaperDetector.findLargestQuadCorners(rgbMat, minAreaRatio)
+        } finally {
+            rgbMat.release()
+        }
         if (pointList.isEmpty()) {
             // The SmartCropper fallback needs an Activity context. Without one the result is
             // empty.
