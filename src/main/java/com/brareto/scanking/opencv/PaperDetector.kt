@@ -85,6 +85,7 @@ object PaperDetector {
             Imgproc.drawContours(tempImage, contours, i, Scalar(r, g, b),2)
         }
         showDebugImage(tempImage)
+        tempImage.release()
 
         // 检测近似多边形
         val contoursPoly = ArrayList<MatOfPoint>()
@@ -104,6 +105,9 @@ object PaperDetector {
         // No convex four-point polygon gives an empty list, and the caller then falls back to
         // SmartCropper.
         if (contoursPoly.isEmpty()) {
+            preprocessed.release()
+            threshold.release()
+            hierarchy.release()
             return largestQuad
         }
 
@@ -113,6 +117,7 @@ object PaperDetector {
             Imgproc.drawContours(tempImage2, contoursPoly, i, Scalar(0.0, 255.0, 0.0),2)
         }
         showDebugImage(tempImage2)
+        tempImage2.release()
 
         val maxContour = Collections.max(contoursPoly,::compareContourArea)
         val maxA = Imgproc.contourArea(maxContour);
