@@ -60,6 +60,7 @@ class ConformancePermissionTool {
         // 请求出错时打印异常
         val throwableConsumer = Consumer<Throwable> { throwable ->
             throwable.printStackTrace()
+            callback.invoke(PermissionResult.onFail())
         }
 
         val permissions = data.permissions
