@@ -65,6 +65,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /** The VIP page, its purchase path and dialogs, and the pay provider, against the backend stand-in. */
@@ -232,6 +233,13 @@ class VipPayJobsTest {
         waitFor { uninstall.supportFragmentManager.findFragmentByTag("exit") != null }
         val offer = uninstall.supportFragmentManager.findFragmentByTag("exit") as VipExitDialog
         assertTrue(texts(offer.binding.root).containsAll(listOf("直降\n40.0", "58.0")))
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY) // a comma-decimal locale
+        val cents = VipExitDialog("卸载", NewProductListBean(productId = "x", originPrice = 9800f, price = 6850f))
+        cents.show(uninstall.supportFragmentManager, "cents")
+        idle()
+        Locale.setDefault(locale)
+        assertTrue(texts(cents.binding.root).contains("直降\n29.5"))
 
         // A product without id, then a login without user info, are refused
         val invalid = VipExitDialog("卸载", NewProductListBean(productId = ""))

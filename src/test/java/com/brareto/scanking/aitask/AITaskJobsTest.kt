@@ -11,6 +11,7 @@ import android.os.Looper
 import android.os.Environment
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import com.brareto.architecture.manager.ActivityStack
 import com.brareto.architecture.provider.ProviderLazy
 import com.brareto.architecture.provider.ProviderRegistry
 import com.brareto.backend.BackendStub
@@ -160,6 +161,11 @@ class AITaskJobsTest {
         assertEquals("图片保存成功", toast())
         val album = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Scanner")
         assertTrue(album.listFiles()!!.single().length() > 0)
+
+        // Recreated (a rotation), the screen shows the saved record again and saves no second one
+        result.recreate()
+        waitFor { (ActivityStack.getTopActivity() as? AIResultActivity)?.takeIf { it !== result }?.binding?.aiResultImg?.drawable != null }
+        assertEquals(listOf(saved.id), runBlocking { history.findList() }.map { it.id })
     }
 
     @Test

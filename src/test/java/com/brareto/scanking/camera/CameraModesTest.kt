@@ -243,6 +243,12 @@ class CameraModesTest {
         assertEquals(View.VISIBLE, again.binding.tvBtmTipDesc.visibility)
     }
 
+    @Test
+    fun measureHeightOpensOnADeviceWithoutMotionSensors() {
+        val activity = Robolectric.buildActivity(MeasureHeightActivity::class.java).setup().get()
+        assertEquals(View.VISIBLE, activity.binding.guide.root.visibility)
+    }
+
     // --- helpers -------------------------------------------------------------------------------
 
     private fun open(query: String): CameraActivity {

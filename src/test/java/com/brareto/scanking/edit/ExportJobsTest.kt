@@ -20,6 +20,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.brareto.architecture.base.LibActivity
+import com.brareto.architecture.manager.ActivityStack
 import com.brareto.architecture.provider.ProviderLazy
 import com.brareto.architecture.provider.ProviderRegistry
 import com.brareto.scanking.common.dialog.DoubleDialog
@@ -36,6 +37,7 @@ import com.brareto.scanking.edit.ui.act.OfficeSaveActivity
 import com.brareto.scanking.edit.ui.dialog.ExportMoreDialog
 import com.brareto.scanking.edit.ui.dialog.InputDialog
 import com.brareto.scanking.edit.vm.ExportViewModel
+import com.brareto.scanking.idle
 import com.brareto.scanking.resetDebounce
 import com.brareto.scanking.tap
 import com.google.gson.Gson
@@ -151,6 +153,26 @@ class ExportJobsTest {
         assertTrue(copies.all { it.startsWith(StoragePaths.getHistoryImageDir()) && File(it).length() > 0 })
         assertFalse(File(app.externalCacheDir, "image/output_1.jpg").exists())
         assertEquals(listOf("scanner_success" to mapOf("name" to "多张扫描", "usertype" to "用户")), events)
+
+        // Recreated (a rotation), the screen keeps its three pages and its one record and event
+        screen.recreate()
+        idle()
+        val again = ActivityStack.getTopActivity() as ExportActivity
+        assertEquals(3, again.binding.imagesLayout.adapter!!.itemCount)
+        assertEquals(listOf(row.id), rows().map { it.id })
+        assertEquals(1, events.size)
+    }
+
+    @Test
+    fun exportPdfOfAnUnreadablePageFailsAndClosesTheProgress() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val screen = exportScreen(1)
+        File(vm(screen).images[0]).writeText("not an image")
+        tap(screen.binding.bottomMenu.btnExportPDF)
+        tap(screen.binding.bottomMenu.btnSure)
+        tap((screen.supportFragmentManager.findFragmentByTag(DoubleDialog::class.java.simpleName) as DoubleDialog).binding.tvOk)
+        waitFor("the failure toast") { ShadowToast.getTextOfLatestToast()?.startsWith("操作失败") == true }
+        assertFalse(ShadowDialog.getShownDialogs().any { it is ProgressDialog && it.isShowing })
     }
 
     @Test
