@@ -1,5 +1,6 @@
 package com.brareto.scanking.account.ui
 
+import android.app.Activity
 import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -110,8 +111,7 @@ class VipActivity : BaseActivity<AccountActivityVipBinding>() {
     }
 
     override fun initView() {
-        // -1 is Activity.RESULT_OK.
-        setResult(-1)
+        setResult(Activity.RESULT_OK)
         //沉浸式
         StatusBarUtils.setImmersive(this, 0)
         binding.vStatusBarSpace.setHeightToScreen()
