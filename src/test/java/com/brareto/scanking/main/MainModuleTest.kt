@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 4's jobs: guide pages, in-app web page, runtime permissions and the main screen's actions. */
+/** The main module's jobs: guide pages, in-app web page, runtime permissions and the main screen's actions. */
 @RunWith(RobolectricTestRunner::class)
 class MainModuleTest {
     private lateinit var stub: BackendStub
