@@ -82,10 +82,10 @@ fun View.prepareDebouncedClick() {
     ClickHelper.prepareClick(this)
 }
 
-fun View.setHeightToScreen() {
+fun View.setHeightToStatusBar() {
     val lp = this.layoutParams
     // Throws if the view has no layoutParams yet. Assigning them back requests a new layout so the
     // height takes effect.
-    lp.height = ScreenHelper.getScreenHeight()
+    lp.height = ScreenHelper.getStatusBarHeight()
     this.layoutParams = lp
 }

@@ -23,7 +23,7 @@ import com.brareto.architecture.base.AppContextHolder
 import com.brareto.architecture.extens.boolArg
 import com.brareto.architecture.extens.onDebouncedClick
 import com.brareto.architecture.extens.setDebouncedClick
-import com.brareto.architecture.extens.setHeightToScreen
+import com.brareto.architecture.extens.setHeightToStatusBar
 import com.brareto.architecture.extens.startActivityForResult
 import com.brareto.architecture.extens.stringArg
 import com.brareto.architecture.provider.ProviderLazy
@@ -114,7 +114,7 @@ class VipActivity : BaseActivity<AccountActivityVipBinding>() {
         setResult(Activity.RESULT_OK)
         //沉浸式
         StatusBarUtils.setImmersive(this, 0)
-        binding.vStatusBarSpace.setHeightToScreen()
+        binding.vStatusBarSpace.setHeightToStatusBar()
         //上报进入购买页事件
         val statsMap = HashMap<String, Any>()
         // When no argument was passed, toString() gives the string "null", not an empty value.

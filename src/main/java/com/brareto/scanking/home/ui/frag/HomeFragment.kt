@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.brareto.architecture.base.application
 import com.brareto.architecture.extens.bindList
 import com.brareto.architecture.extens.onDebouncedClick
-import com.brareto.architecture.extens.setHeightToScreen
+import com.brareto.architecture.extens.setHeightToStatusBar
 import com.brareto.architecture.provider.ProviderRegistry
 import com.brareto.scanking.common.AppPreferences
 import com.brareto.scanking.common.provider.account.AccountProvider
@@ -47,7 +47,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>() {
 
     override fun initView() {
         //适配statusBar高度
-        binding.vStatusBar.setHeightToScreen()
+        binding.vStatusBar.setHeightToStatusBar()
         //处理头布局滑动和切换效果
         binding.appBarLayout.addOnOffsetChangedListener { appBarLayout, offset ->
             when (val offsetAbs = offset.absoluteValue) {

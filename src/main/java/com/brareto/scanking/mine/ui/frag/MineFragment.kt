@@ -8,7 +8,7 @@ import android.text.TextUtils
 import androidx.fragment.app.viewModels
 import com.brareto.architecture.base.AppContextHolder
 import com.brareto.architecture.extens.onDebouncedClick
-import com.brareto.architecture.extens.setHeightToScreen
+import com.brareto.architecture.extens.setHeightToStatusBar
 import com.brareto.architecture.extens.startActivityFromFragment
 import com.brareto.architecture.provider.ProviderLazy
 import com.brareto.architecture.provider.ProviderRegistry
@@ -54,7 +54,7 @@ public class MineFragment : BaseBindingFragment<MineFragmentMineBinding>() {
      * 初始化View控件 及 基本监听
      */
     override fun initView() {
-        binding.vStatusBar.setHeightToScreen()
+        binding.vStatusBar.setHeightToStatusBar()
 
         attachBaseVMEvent(viewModel)
 
