@@ -24,7 +24,7 @@ fun getAccountApi(): ThirdPartyLoginApi {
 // Runs [call] on the API inside a request job with the given callbacks
 fun accountApi(
     context: CoroutineContext = Dispatchers.Main,
-    pc: Boolean = true,
+    silentMode: Boolean = true,
     onError: ((Throwable) -> Unit) = {},
     onFinally: (() -> Unit) = {},
     call: suspend ThirdPartyLoginApi.() -> Unit
@@ -33,7 +33,7 @@ fun accountApi(
     // same configuration the client was built with.
     return launchRequest(context,
         ApiClientFactory.getErrorCodeExceptionSet(NetworkClientProvider::class.java),
-        pc,
+        silentMode,
         onError,
         onFinally) {
         call(

@@ -23,7 +23,7 @@ fun getAiDrawLoginApi(): UserApi {
 // Runs [call] on the API inside a request job with the given callbacks
 fun aiDrawLoginApi(
     context: CoroutineContext = Dispatchers.Main,
-    pc: Boolean = true,
+    silentMode: Boolean = true,
     onError: ((Throwable) -> Unit) = {},
     onFinally: (() -> Unit) = {},
     // Callers use the API both as the receiver and as the argument (it)
@@ -31,7 +31,7 @@ fun aiDrawLoginApi(
 ): Job {
     return launchRequest(context,
         ApiClientFactory.getErrorCodeExceptionSet(Any::class.java),
-        pc,
+        silentMode,
         onError,
         onFinally) {
         // The client is fetched inside the block, so it is built when the first request runs, not

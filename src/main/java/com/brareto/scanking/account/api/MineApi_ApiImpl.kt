@@ -23,7 +23,7 @@ fun getMineApi(): MessageApi {
 // Runs [call] on the API inside a request job with the given callbacks
 fun mineApi(
     context: CoroutineContext = Dispatchers.Main,
-    pc: Boolean = true,
+    silentMode: Boolean = true,
     onError: ((Throwable) -> Unit) = {},
     onFinally: (() -> Unit) = {},
     // Callers use the API both as the receiver and as the argument (it)
@@ -32,7 +32,7 @@ fun mineApi(
     // Must stay on the same provider key as createApi above.
     return launchRequest(context,
         ApiClientFactory.getErrorCodeExceptionSet(Any::class.java),
-        pc,
+        silentMode,
         onError,
         onFinally) {
         call(
