@@ -9,18 +9,18 @@ import kotlin.coroutines.CoroutineContext
 fun getMainApi(): MainApi = mainApiHolder
 
 /**
- * By default the request runs on the main dispatcher with the loading indicator shown.
+ * By default the request runs on the main dispatcher with a failure shown as a toast.
  */
 fun requestMainApi(
     context: CoroutineContext = Dispatchers.Main,
-    showLoading: Boolean = true,
+    showErrorToast: Boolean = true,
     onError: Throwable.() -> Unit = {},
     onFinally: () -> Unit = {},
     call: suspend MainApi.() -> Unit
 ): Job = launchRequest(
     context = context,
     errorCodeExceptionSet = ApiClientFactory.getErrorCodeExceptionSet(Any::class.java),
-    silentMode = !showLoading,
+    silentMode = !showErrorToast,
     onError = onError,
     onFinally = onFinally
 ) { call.invoke(getMainApi()) }
