@@ -36,12 +36,12 @@ class AITaskProviderImpl :AITaskProvider{
      * This exposes resultUrl, which carries the result URL, or the local file path when
      * needDownload is set.
      */
-    override val statusLiveData: MutableLiveData<String>
+    override val resultLiveData: MutableLiveData<String>
         get() = resultUrl
     /**
      * This exposes status, which only ever receives "fail".
      */
-    override val resultLiveData: MutableLiveData<String>
+    override val statusLiveData: MutableLiveData<String>
         get() = status
 
     override fun init(context: Context) {
@@ -204,11 +204,11 @@ class AITaskProviderImpl :AITaskProvider{
             override fun onComplete() {
                 // The saved path goes out on the same LiveData as the URL in the non-download
                 // case.
-                statusLiveData.value = savePath
+                resultLiveData.value = savePath
             }
 
             override fun onError() {
-                resultLiveData.value = "fail"
+                statusLiveData.value = "fail"
                 super.onError()
             }
         })

@@ -247,7 +247,7 @@ class AITaskJobsTest {
         val owner = Robolectric.buildActivity(DelAccountActivity::class.java).setup().get()
         val tasks = ProviderLazy(AITaskProvider::class.java).value
         tasks.submitImageTask(owner, null, "AI_STEEL_PIPE", stub.url() + "/never/uploaded.jpg")
-        waitFor { tasks.resultLiveData.value == "fail" }
+        waitFor { tasks.statusLiveData.value == "fail" }
         assertFalse((tasks as AITaskProviderImpl).running)
 
         tasks.cancelTask()
@@ -257,6 +257,6 @@ class AITaskJobsTest {
         tasks.processFiles(arrayListOf(photo())) { uploaded = it }
         waitFor { uploaded != null }
         tasks.submitImageTask(owner, null, "AI_STEEL_PIPE", uploaded!![0])
-        waitFor { tasks.statusLiveData.value != null }
+        waitFor { tasks.resultLiveData.value != null }
     }
 }

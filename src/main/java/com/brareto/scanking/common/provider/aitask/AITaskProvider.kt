@@ -11,30 +11,30 @@ interface AITaskProvider : Provider {
      * 根据taskId和token获取任务信息
      *
      * @param lifecycleOwner LifecycleOwner
-     * @param taskId String
-     * @param accessToken String
+     * @param params String
+     * @param imageUrl String
      */
     fun queryTask(
         lifecycleOwner: LifecycleOwner,
-        taskId: String?,
-        accessToken: String
+        params: String?,
+        imageUrl: String
     )
 
     /**
      * 提交文档转化任务
      *
      * @param lifecycleOwner LifecycleOwner
-     * @param taskId String 任务id
+     * @param params String
      * @param jpgList ArrayList<String> 图片列表
      * @param functionType AIDocFunctionType 转化任务的类型
-     * @param accessToken String
+     * @param imageNameExtension String
      */
     fun submitDocTask(
         lifecycleOwner: LifecycleOwner,
-        taskId: String?,
+        params: String?,
         jpgList: ArrayList<String>,
         functionType: AIDocFunctionType,
-        accessToken: String
+        imageNameExtension: String
     )
 
     /**
@@ -49,8 +49,8 @@ interface AITaskProvider : Provider {
 
     fun compressImage(
         lifecycleOwner: LifecycleOwner,
-        taskId: String?,
-        token: String,
+        params: String?,
+        imageUrl: String,
         size: BmpSizeBean
     )
 
@@ -61,19 +61,19 @@ interface AITaskProvider : Provider {
      * Reports through a callback instead of LiveData and takes no LifecycleOwner.
      */
     fun processFiles(
-        taskIds: ArrayList<String>,
+        imagePaths: ArrayList<String>,
         callback: (ArrayList<String>?) -> Unit
     )
 
 
     /**
-     * Unlike submitDocTask, jpgList is a single String here and a processId is required.
+     * Unlike submitDocTask, it takes a single imageUrl and a modelType.
      */
     fun submitImageTask(
         lifecycleOwner: LifecycleOwner,
-        taskId: String?,
-        jpgList: String?,
-        processId: String
+        params: String?,
+        modelType: String?,
+        imageUrl: String
     )
 
 }

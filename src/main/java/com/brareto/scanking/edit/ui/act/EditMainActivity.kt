@@ -165,16 +165,16 @@ class EditMainActivity : BaseActivity<EditActivityMainBinding>() {
         // The provider's LiveData is shared, and LiveData replays its last value to a new
         // observer. Clearing both first keeps a result or error from an earlier task from firing
         // navigateToResult or the failure toast as soon as these observers attach.
-        aiTaskProvider.statusLiveData.value = null
         aiTaskProvider.resultLiveData.value = null
-        aiTaskProvider.statusLiveData
+        aiTaskProvider.statusLiveData.value = null
+        aiTaskProvider.resultLiveData
             .observe(this) { resultData ->
                 resultData?.let {
                     waitDialog?.dismissAllowingStateLoss()
                     navigateToResult(it)
                 }
             }
-        aiTaskProvider.resultLiveData.observe(this) { error ->
+        aiTaskProvider.statusLiveData.observe(this) { error ->
             error?.let {
                 waitDialog?.dismissAllowingStateLoss()
                 ToastUtils.show("任务失败，请稍后重试")
