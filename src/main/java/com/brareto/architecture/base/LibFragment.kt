@@ -80,9 +80,9 @@ abstract class LibFragment<B : ViewDataBinding> : Fragment(), LoadingView {
                     view.setLoadingDialog(false)
                 }
             }
-            val library = activity
+            val host = activity
             // A LibActivity host shows the dialog itself; otherwise this fragment shows it.
-            val loadingView: LoadingView = if (library is LibActivity<*>) library else this@LibFragment
+            val loadingView: LoadingView = if (host is LibActivity<*>) host else this@LibFragment
             showLoadingByIView(loadingView, value)
         })
     }
