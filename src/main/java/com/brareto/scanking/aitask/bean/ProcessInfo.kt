@@ -10,9 +10,9 @@ data class ProcessInfo(val resInfo: List<ResInfo>, val target:Int): Parcelable{
             // The stream holds a count, then that many ResInfo records inline, then target. A
             // count of 0 gives an empty list.
             override fun createFromParcel(parcel: Parcel): ProcessInfo {
-                val readInt = parcel.readInt()
-                val resInfoList = ArrayList<ResInfo>(readInt)
-                for (i in 0 until readInt){
+                val count = parcel.readInt()
+                val resInfoList = ArrayList<ResInfo>(count)
+                for (i in 0 until count){
                     resInfoList.add(ResInfo.CREATOR.createFromParcel(parcel))
                 }
                 val target = parcel.readInt()
