@@ -24,9 +24,9 @@ class GuideActivity : BaseActivity<MainActivityGuideBinding>() {
         dataInfo.add(LocalImageInfo(R.drawable.main_splash_3))
         binding.xbannerGuide.setBannerData(R.layout.main_guide_item_layout, dataInfo)
         binding.xbannerGuide.loadImage { _, model, view, _ ->
-            val url: LocalImageInfo = model as LocalImageInfo
+            val image: LocalImageInfo = model as LocalImageInfo
             (view as ImageView).scaleType = ImageView.ScaleType.CENTER_INSIDE
-            Glide.with(this).load(url.getXBannerUrl()).centerInside().into(view)
+            Glide.with(this).load(image.getXBannerUrl()).centerInside().into(view)
 
         }
         binding.tvNext.setDebouncedClick {
