@@ -160,7 +160,7 @@ public class MineFragment : BaseBindingFragment<MineFragmentMineBinding>() {
         val provider: MainProvider? = synchronized(ProviderRegistry) {
             var found = ProviderRegistry.providers[MainProvider::class.java] as? MainProvider
             if (found == null) {
-                val clazz = ProviderRegistry.providerClasses[MainProvider::class.java] as Class<*>?
+                val clazz = ProviderRegistry.providerClasses[MainProvider::class.java]
                 if (clazz != null) {
                     var created: MainProvider? = null
                     try {
@@ -199,7 +199,7 @@ public class MineFragment : BaseBindingFragment<MineFragmentMineBinding>() {
         val provider: AccountProvider? = synchronized(ProviderRegistry) {
             var found = ProviderRegistry.providers[AccountProvider::class.java] as? AccountProvider
             if (found == null) {
-                val clazz = ProviderRegistry.providerClasses[AccountProvider::class.java] as Class<*>?
+                val clazz = ProviderRegistry.providerClasses[AccountProvider::class.java]
                 if (clazz != null) {
                     var created: AccountProvider? = null
                     try {
