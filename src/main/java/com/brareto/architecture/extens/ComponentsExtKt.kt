@@ -66,7 +66,6 @@ suspend fun LibActivity<*>.requestPermissionsSuspend(permissions: Array<String>)
  * @param options 启动动画/可见性选项
  * @param callback 结果回调
  */
-@Suppress("UNNECESSARY_NOT_NULL_ASSERTION", "UnnecessaryNotNullOperator")
 fun LibActivity<*>.startActivityForResult(
     activityClass: Class<*>,
     bundle: Bundle? = null,
@@ -75,7 +74,7 @@ fun LibActivity<*>.startActivityForResult(
 ) {
     val intent = Intent(this@startActivityForResult, activityClass)
     if (bundle != null) {
-        intent.putExtras(bundle!!)
+        intent.putExtras(bundle)
     }
     this.setActivityResultCallback(callback)
     this.activityResultLauncher.launch(intent, options)
@@ -89,7 +88,6 @@ fun LibActivity<*>.startActivityForResult(
  * @param options 启动动画/可见性选项
  * @param callback 结果回调
  */
-@Suppress("UNNECESSARY_NOT_NULL_ASSERTION", "UnnecessaryNotNullOperator")
 fun LibFragment<*>.startActivityFromFragment(
     activityClass: Class<*>,
     bundle: Bundle? = null,
@@ -103,7 +101,7 @@ fun LibFragment<*>.startActivityFromFragment(
     } else {
         val intent = Intent(activity, activityClass)
         if (bundle != null) {
-            intent.putExtras(bundle!!)
+            intent.putExtras(bundle)
         }
         startActivity(intent)
         // This callback fires right after startActivity with RESULT_OK and null data, not when the
