@@ -41,8 +41,7 @@ class EmailLoginActivity : BaseActivity<AccountActivityEmailLoginBinding>() {
                     try {
                         val instance = providerClass.newInstance() as AccountProvider
                         registry.providers[AccountProvider::class.java] = instance
-                        val applicationContext = AppContextHolder.application.applicationContext
-                        instance.init(applicationContext)
+                        instance.init(AppContextHolder.application.applicationContext)
                         created = instance
                     } catch (e: InstantiationException) {
                         e.printStackTrace()

@@ -28,8 +28,7 @@ class DelAccountViewModel : BaseViewModel() {
                         // yields null and throws below, but the map keeps the instance for later
                         // lookups.
                         ProviderRegistry.providers[AccountProvider::class.java] = instance
-                        val applicationContext = AppContextHolder.application.applicationContext
-                        instance.init(applicationContext)
+                        instance.init(AppContextHolder.application.applicationContext)
                         instance
                     } catch (e: InstantiationException) {
                         e.printStackTrace()
@@ -62,8 +61,7 @@ class DelAccountViewModel : BaseViewModel() {
                         registered = try {
                             val instance = providerClass.newInstance() as AccountProvider
                             ProviderRegistry.providers[AccountProvider::class.java] = instance
-                            val applicationContext = AppContextHolder.application.applicationContext
-                            instance.init(applicationContext)
+                            instance.init(AppContextHolder.application.applicationContext)
                             instance
                         } catch (e: InstantiationException) {
                             e.printStackTrace()

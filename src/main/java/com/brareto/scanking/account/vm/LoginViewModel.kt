@@ -151,8 +151,7 @@ class LoginViewModel : BaseViewModel() {
                             registered = try {
                                 val instance = providerClass.newInstance() as StatsProvider
                                 ProviderRegistry.providers[StatsProvider::class.java] = instance
-                                val applicationContext = AppContextHolder.application.applicationContext
-                                instance.init(applicationContext)
+                                instance.init(AppContextHolder.application.applicationContext)
                                 instance
                             } catch (e: InstantiationException) {
                                 e.printStackTrace()
