@@ -236,7 +236,6 @@ class ThirdLogin(val callback: LoginCallback) : IUiListener {
                 }
             } else {
                 if (resp is SendAuth.Resp) {
-                    val code = resp.code
                     login.handleWeChatResult(resp, activity)
                 } else if (resp is SendMessageToWX.Resp) {
                 }

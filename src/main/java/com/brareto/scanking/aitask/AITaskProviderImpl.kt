@@ -69,8 +69,7 @@ class AITaskProviderImpl :AITaskProvider{
             if(!params.isNullOrEmpty()) {
                 requestParams.put("params",params)
             }
-            val taskInfo = submitTask(requestParams)
-            val taskId = taskInfo.data?.taskId
+            val taskId = submitTask(requestParams).data?.taskId
             // Without a taskId no polling starts and no "fail" is posted.
             if(taskId != null){
                 // 每 3 秒轮询一次任务状态，直到任务结束
@@ -100,8 +99,7 @@ class AITaskProviderImpl :AITaskProvider{
             if(!params.isNullOrEmpty()) {
                 requestParams.put("params",params)
             }
-            val taskInfo = submitTask(requestParams)
-            val taskId = taskInfo.data?.taskId
+            val taskId = submitTask(requestParams).data?.taskId
             if(taskId != null){
                 job = owner.lifecycleScope.launchWhenCreated {
                     while (running) {
@@ -135,8 +133,7 @@ class AITaskProviderImpl :AITaskProvider{
             if(!params.isNullOrEmpty()) {
                 requestParams.put("params",params)
             }
-            val taskInfo = submitTask(requestParams)
-            val taskId = taskInfo.data?.taskId
+            val taskId = submitTask(requestParams).data?.taskId
             if(taskId != null){
                 job = owner.lifecycleScope.launchWhenCreated {
                     while (running) {
@@ -151,8 +148,7 @@ class AITaskProviderImpl :AITaskProvider{
     private fun  startSuspendRequest(taskId : String) {
         try {
             aITaskApi( onError = { running = false; status.value = "fail" }) {
-                val taskInfo = getTaskInfo(taskId)
-                val taskData = taskInfo.data
+                val taskData = getTaskInfo(taskId).data
                 if(taskData != null) {
                     taskResult.value = taskData
                     handleMessage.value = taskData.taskHandleMessage
@@ -233,8 +229,7 @@ class AITaskProviderImpl :AITaskProvider{
             if(!params.isNullOrEmpty()) {
                 requestParams.put("params",params)
             }
-            val taskInfo = submitTask(requestParams)
-            val taskId = taskInfo.data?.taskId
+            val taskId = submitTask(requestParams).data?.taskId
             if(taskId != null){
                 job = owner.lifecycleScope.launchWhenCreated {
                     while (running) {

@@ -63,8 +63,7 @@ class UploadMediaUtil {
         suspend fun uploadPic(api: AITaskApi, filePath: String): String? {
             // Every missing token field throws RuntimeException before uploading, whereas a failed
             // upload returns null.
-            val stTokenBean = api.getUploadToken()
-            val stToken = stTokenBean.data ?: throw RuntimeException("stToken is null")
+            val stToken = api.getUploadToken().data ?: throw RuntimeException("stToken is null")
             val doMain = stToken.domain ?: throw RuntimeException("doMain is null")
             val region = stToken.region ?: throw RuntimeException("region is null")
             val endpoint = stToken.endpoint ?: throw RuntimeException("endpoint is null")

@@ -20,8 +20,7 @@ class PermissionImpl : PermissionProvider {
         for (permission in data.permissions) {
             tag.append(permission).append('.')
         }
-        val index = tag.length
-        if (index > 0) {
+        if (tag.length > 0) {
             tag.deleteCharAt(tag.length - 1)
         }
         // An empty list gets a time-based key that is new on every call, so its dialog is always

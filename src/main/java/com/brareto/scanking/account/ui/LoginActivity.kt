@@ -211,8 +211,7 @@ class LoginActivity : BaseActivity<AccountActivityLoginBinding>() {
     }
 
     private fun loginQq() {
-        val proAgreement = binding.cbAlreadyReading.isChecked
-        if (proAgreement) {
+        if (binding.cbAlreadyReading.isChecked) {
             // The loading dialog is shown first and hidden again unless loginWithQQ returns true.
             // That also covers a null thirdLogin. On a true return it stays up until onLoginFailed
             // or a result ends the screen.

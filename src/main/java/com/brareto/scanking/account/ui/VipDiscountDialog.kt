@@ -132,8 +132,7 @@ class VipDiscountDialog(private val popupProduct: NewProductListBean) : BaseDial
         // 最多保留两位小数
         private fun Float.roundToTwoDecimals(): Float {
             val formatter = DecimalFormat("#.##", DecimalFormatSymbols(Locale.ROOT))
-            val formattedValue = formatter.format(this)
-            return formattedValue.toFloat()
+            return formatter.format(this).toFloat()
         }
 
         fun updateCountdown() {

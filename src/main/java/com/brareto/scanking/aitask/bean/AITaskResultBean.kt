@@ -45,7 +45,6 @@ data class AITaskResultBean(
         dest.writeInt(height)
         dest.writeString(modelType)
         dest.writeString(params)
-        val processInfoList = processInfoList
         // Size first, then each entry
         dest.writeInt(processInfoList.size)
         for (i in processInfoList) {
@@ -100,8 +99,7 @@ data class AITaskResultBean(
                 val size = it.readInt()
                 for (i in 0 until size){
                     kotlin.run {
-                        val i = ProcessInfo.CREATOR.createFromParcel(`in`)
-                        list.add(i)
+                        list.add(ProcessInfo.CREATOR.createFromParcel(`in`))
                     }
                 }
                 list
