@@ -113,7 +113,7 @@ class VipActivity : BaseActivity<AccountActivityVipBinding>() {
     override fun initView() {
         setResult(Activity.RESULT_OK)
         //沉浸式
-        StatusBarUtils.setImmersive(this, 0)
+        StatusBarUtils.setImmersive(this, Color.TRANSPARENT)
         binding.vStatusBarSpace.setHeightToStatusBar()
         //上报进入购买页事件
         val statsMap = HashMap<String, Any>()
