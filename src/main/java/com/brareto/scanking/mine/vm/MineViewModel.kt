@@ -56,7 +56,7 @@ class MineViewModel : BaseViewModel() {
     /**
      * 退出登录
      */
-    fun logout2() {
+    fun logout() {
         // 先取已创建的实现，没有则根据注册的实现类创建并初始化
         val provider = synchronized(ProviderRegistry) {
             // Lookup and creation share the ProviderRegistry lock, so concurrent callers never

@@ -132,7 +132,7 @@ public class MineFragment : BaseBindingFragment<MineFragmentMineBinding>() {
             // Logs out and refreshes the labels before going to login; both branches open the
             // login page.
             if (AppPreferences.getAccessToken().isNullOrEmpty().not()) {
-                viewModel.logout2()
+                viewModel.logout()
                 loadData()
                 accountProvider.toLoginPage(null)
             } else {
