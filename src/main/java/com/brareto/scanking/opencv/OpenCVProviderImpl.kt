@@ -84,7 +84,7 @@ class OpenCVProviderImpl : OpenCVProvider {
         return list
     }
 
-    override fun rotationBitmapByOpenCV(bitmap : Bitmap, counterClockwise: Boolean, recycleInput : Boolean) : Bitmap {
-        return PaperDetector.rotateBitmap(bitmap,counterClockwise,recycleInput)
+    override fun rotationBitmapByOpenCV(bitmap : Bitmap, clockwise: Boolean, recycleInput : Boolean) : Bitmap {
+        return PaperDetector.rotateBitmap(bitmap,clockwise,recycleInput)
     }
 }

@@ -31,11 +31,11 @@ object PaperDetector {
     }
 
     // 此函数用于旋转图像
-    private fun rotate90(mat:Mat, counterClockwise : Boolean) : Mat {
+    private fun rotate90(mat:Mat, clockwise : Boolean) : Mat {
 
         val rotateMat = Mat()
-        val angle = if (counterClockwise) -90.0 else 90.0
-        val size = if (counterClockwise) Size(mat.height().toDouble(), mat.width().toDouble()) else Size(mat.height().toDouble(), mat.width().toDouble())
+        val angle = if (clockwise) -90.0 else 90.0
+        val size = Size(mat.height().toDouble(), mat.width().toDouble())
         val rotateMatrix = Imgproc.getRotationMatrix2D(Point((mat.width() - 1) / 2.0,(mat.height() - 1) / 2.0), angle, 1.0)
         // 更新旋转矩阵以适应新尺寸
         val a = size.width - mat.width()
@@ -144,13 +144,13 @@ object PaperDetector {
     }
 
     // 接受Bitmap并返回旋转90度后的Bitmap
-    fun rotateBitmap(inputBitmap: Bitmap, counterClockwise: Boolean, recycleInput : Boolean): Bitmap {
+    fun rotateBitmap(inputBitmap: Bitmap, clockwise: Boolean, recycleInput : Boolean): Bitmap {
         // 将Bitmap转换为Mat
         val mat = Mat(inputBitmap.height, inputBitmap.width, CvType.CV_8UC4)
         Utils.bitmapToMat(inputBitmap, mat);
 
         // 旋转90度
-        val rotatedMat = rotate90(mat,counterClockwise)
+        val rotatedMat = rotate90(mat,clockwise)
 
         // 将结果转换回Bitmap
         val outputBitmap = Bitmap.createBitmap(rotatedMat.cols(), rotatedMat.rows(), Bitmap.Config.ARGB_8888);

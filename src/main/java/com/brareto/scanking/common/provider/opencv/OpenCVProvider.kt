@@ -5,8 +5,8 @@ import android.graphics.PointF
 import com.brareto.architecture.provider.Provider
 
 /**
- * Image operations behind the Provider contract. rotationBitmapByOpenCV flips vertically unless
- * flipVertical is passed as false; correctPerspective takes the corners clockwise from top-left.
+ * Image operations behind the Provider contract. rotationBitmapByOpenCV recycles the input unless
+ * recycleInput is passed as false; correctPerspective takes the corners clockwise from top-left.
  */
 interface OpenCVProvider : Provider {
 
@@ -27,12 +27,12 @@ interface OpenCVProvider : Provider {
     ): Bitmap
 
     /**
-     * OpenCV 镜像图片
+     * OpenCV 旋转图片90度
      */
     fun rotationBitmapByOpenCV(
         bitmap: Bitmap,
-        flipHorizontal: Boolean,
-        flipVertical: Boolean = true
+        clockwise: Boolean,
+        recycleInput: Boolean = true
     ): Bitmap
 
 
