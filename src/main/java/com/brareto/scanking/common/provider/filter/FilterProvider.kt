@@ -12,6 +12,6 @@ interface FilterProvider : Provider {
     /**
      * Takes one FilterConfig, whose type and value choose the filter.
      */
-    suspend fun applyFilter(bitmap: Bitmap, filterList: FilterConfig): Bitmap
+    suspend fun applyFilter(bitmap: Bitmap, config: FilterConfig): Bitmap
 
 }

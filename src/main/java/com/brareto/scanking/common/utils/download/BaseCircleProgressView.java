@@ -111,8 +111,8 @@ public class BaseCircleProgressView extends View {
     /**
      * Neither setter redraws the view, so a new value shows on the next draw.
      */
-    public void setProgress(float thumbNum) {
-        this.progress = thumbNum;
+    public void setProgress(float progress) {
+        this.progress = progress;
     }
 
 }

@@ -83,7 +83,7 @@ public class DownLoadDialog extends Dialog {
         }
     }
 
-    public void setMaxProgress2(int maxProgress) {
+    public void setMaxProgress(int maxProgress) {
         if (progressView != null) {
             progressView.setMaxProgress(maxProgress);
         }

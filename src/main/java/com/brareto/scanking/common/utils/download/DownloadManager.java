@@ -277,7 +277,7 @@ public class DownloadManager {
         completedCount = 0;
         totalCount = tasks.size();
         // Requires the Activity constructor, since dialog is used here without a null check.
-        dialog.setMaxProgress2(100);
+        dialog.setMaxProgress(100);
         // The caller's list is copied because tasks are removed as they run.
         this.tasks = new ArrayList<>();
         this.tasks.addAll(tasks);
