@@ -36,14 +36,14 @@ class PhotoFixFragment :
         }
     }
 
-    private fun showGuide(b: Boolean) {
+    private fun showGuide(visible: Boolean) {
         // 引导页
         childFragmentManager.findFragmentByTag("guideFragment")?.let {
             // Any existing guide is removed synchronously before a new one is added under the same
             // tag, so at most one guide is attached however often enabled changes.
             childFragmentManager.beginTransaction().remove(it).commitNow()
         }
-        if (b) {
+        if (visible) {
             val guideFragment =
                 ScanCommonGuideFragment.createFromArgs(
                     bean?.guideResource ?: "",

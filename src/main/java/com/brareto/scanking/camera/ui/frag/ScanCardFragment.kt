@@ -42,9 +42,9 @@ class ScanCardFragment : BaseBindingFragment<CameraFragmentScanCardBinding>() {
     }
 
     private fun showSubFunction(bean: CameraFunctionListBean) {
-        val createSubFunctionFragment = createSubFunctionFragment(bean) ?: return
+        val fragment = createSubFunctionFragment(bean) ?: return
         childFragmentManager.beginTransaction()
-            .add(R.id.flCardSubFunctionRoot, createSubFunctionFragment, "RealScanCardSubFunctionFragment").commit()
+            .add(R.id.flCardSubFunctionRoot, fragment, "RealScanCardSubFunctionFragment").commit()
     }
 
     private fun showSubFunctionOrGuide(bean: CameraFunctionListBean?) {

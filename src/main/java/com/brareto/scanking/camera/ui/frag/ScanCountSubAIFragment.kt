@@ -64,14 +64,14 @@ class ScanCountSubAIFragment : BaseBindingFragment<CameraFragmentScanCountSubAiB
         }
         binding.flTakePhoto.setDebouncedClick {
             viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-                val suc = cameraViewModel.takePhoto(requireActivity())
+                val uri = cameraViewModel.takePhoto(requireActivity())
                 // A null photo shows a toast and stops here, so no edit and no stats event happen.
-                if (suc == null) {
+                if (uri == null) {
                     ToastUtils.show("扫描失败,请稍后重试")
                     return@launchWhenResumed
                 }
                 delay(300)
-                aiViewModel.editImage(suc)
+                aiViewModel.editImage(uri)
 
                 val map = HashMap<String, Any>()
                 // If bean or its name is null, this sends the string "null", not an absent value.

@@ -29,22 +29,22 @@ class ScanToExcelFragment :
 
     override fun initData() {
         excelViewModel.setFunctionBean(bean)
-        excelViewModel.batchEnabled.observe(viewLifecycleOwner) { onLoadingChanged(it) }
+        excelViewModel.batchEnabled.observe(viewLifecycleOwner) { showGuide(it) }
     }
 
-    private fun onLoadingChanged(loading: Boolean) {
+    private fun showGuide(visible: Boolean) {
         // Remove any guide already shown before adding a new one
         childFragmentManager.findFragmentByTag("guideFragment")?.let {
             // commitNow finishes the removal at once, so the tagged add below never leaves two
             // guides under "guideFragment".
             childFragmentManager.beginTransaction().remove(it).commitNow()
         }
-        if (loading) {
+        if (visible) {
             // A missing bean yields an empty guide resource, not null.
-            val exampleResId = bean?.guideResource.orEmpty()
-            val guidePair = bean?.guideHint
+            val guideResource = bean?.guideResource.orEmpty()
+            val guideHint = bean?.guideHint
             val guideFragment = ScanCommonGuideFragment
-                .createFromArgs(exampleResId, guidePair) {
+                .createFromArgs(guideResource, guideHint) {
                     // Closing the guide sets batchEnabled to false, which runs this observer again
                     // and removes the guide.
                     excelViewModel.batchEnabled.value = false

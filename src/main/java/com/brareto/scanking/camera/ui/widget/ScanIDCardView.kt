@@ -88,21 +88,21 @@ class ScanIDCardView @JvmOverloads constructor(
         // Portrait icon is a square of side 0.506 × cut-out width, offset 0.304 widths right and
         // 0.636 heights down. Example: width 300, height 200 gives side 151.8 at offset (91.2,
         // 127.2).
-        val portraitSideImageLast = width * 0.506f
+        val portraitSideImageSize = width * 0.506f
         portraitSideImageRectF.set(
             tLeft + (width * 0.304f), tTop + (height * 0.636f),
-            tLeft + (width * 0.304f) + portraitSideImageLast,
-            tTop + (height * 0.636f) + portraitSideImageLast
+            tLeft + (width * 0.304f) + portraitSideImageSize,
+            tTop + (height * 0.636f) + portraitSideImageSize
         )
 
         // Emblem icon is a square of half the cut-out width, pinned to its top-right corner: left
         // = tLeft + width/2, right = tLeft + width.
-        val nationalEmblemSideImageLast = width * 0.5f
+        val nationalEmblemSideImageSize = width * 0.5f
         nationalEmblemSideImageRectF.set(
-            width - nationalEmblemSideImageLast + tLeft,
+            width - nationalEmblemSideImageSize + tLeft,
             tTop,
-            width - nationalEmblemSideImageLast + tLeft + nationalEmblemSideImageLast,
-            tTop + nationalEmblemSideImageLast
+            width - nationalEmblemSideImageSize + tLeft + nationalEmblemSideImageSize,
+            tTop + nationalEmblemSideImageSize
         )
     }
 
