@@ -242,7 +242,7 @@ class MeasureHeightActivity : BaseActivity<CameraActivityMeasureHeightBinding>()
             // rebuilt below.
             provider = ProviderRegistry.providers[StatsProvider::class.java] as? StatsProvider
             if (provider == null) {
-                val implClass = ProviderRegistry.providerClasses[StatsProvider::class.java] as Class<*>?
+                val implClass = ProviderRegistry.providerClasses[StatsProvider::class.java]
                 if (implClass != null) {
                     provider = try {
                         val instance = implClass.newInstance() as StatsProvider
@@ -274,7 +274,7 @@ class MeasureHeightActivity : BaseActivity<CameraActivityMeasureHeightBinding>()
         synchronized(ProviderRegistry) {
             provider = ProviderRegistry.providers[EditProvider::class.java] as? EditProvider
             if (provider == null) {
-                val implClass = ProviderRegistry.providerClasses[EditProvider::class.java] as Class<*>?
+                val implClass = ProviderRegistry.providerClasses[EditProvider::class.java]
                 if (implClass != null) {
                     provider = try {
                         val instance = implClass.newInstance() as EditProvider

@@ -84,7 +84,7 @@ class ScanToExcelFragment :
                 val statsProvider: StatsProvider? = synchronized(registry) {
                     var instance = registry.providers[StatsProvider::class.java] as? StatsProvider
                     if (instance == null) {
-                        val implClass = registry.providerClasses[StatsProvider::class.java] as Class<*>?
+                        val implClass = registry.providerClasses[StatsProvider::class.java]
                         if (implClass != null) {
                             var created: StatsProvider? = null
                             try {
