@@ -1,6 +1,5 @@
 package com.brareto.scanking.camera.vm
 
-import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import com.brareto.architecture.base.AppContextHolder
@@ -46,8 +45,7 @@ class MultiImageEditViewModel2 : BaseViewModel() {
                     try {
                         provider = clazz.newInstance() as EditProvider
                         ProviderRegistry.providers[EditProvider::class.java] = provider
-                        val context: Context = AppContextHolder.application.applicationContext
-                        provider.init(context)
+                        provider.init(AppContextHolder.application.applicationContext)
                     } catch (e: InstantiationException) {
                         e.printStackTrace()
                         provider = null

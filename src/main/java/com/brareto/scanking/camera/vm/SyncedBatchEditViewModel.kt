@@ -1,6 +1,5 @@
 package com.brareto.scanking.camera.vm
 
-import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import com.brareto.architecture.base.AppContextHolder
@@ -70,8 +69,7 @@ class SyncedBatchEditViewModel : BaseViewModel() {
                     try {
                         provider = clazz.newInstance() as EditProvider
                         ProviderRegistry.providers[EditProvider::class.java] = provider
-                        val context: Context = AppContextHolder.application.applicationContext
-                        provider.init(context)
+                        provider.init(AppContextHolder.application.applicationContext)
                     } catch (e: InstantiationException) {
                         e.printStackTrace()
                         provider = null
