@@ -27,7 +27,6 @@ import com.brareto.scanking.camera.vm.CameraViewModel
 import com.brareto.scanking.common.UserInfoPreferences
 import com.brareto.scanking.common.provider.camera.CameraFunction
 import com.brareto.scanking.common.provider.camera.CameraFunctionListBean
-import com.brareto.scanking.common.provider.stats.IStatsPlugin
 import com.brareto.scanking.common.provider.stats.StatsProvider
 import com.brareto.utils_standard.util.LogUtils
 import com.brareto.scanking.common.ui.BaseActivity
@@ -93,8 +92,7 @@ class CameraActivity : BaseActivity<CameraActivityBinding>() {
             } ?: throw NullPointerException(
                 "not found provider impl : " + StatsProvider::class.java.simpleName + " , please check @Provider"
             )
-            val plugin: IStatsPlugin = provider
-            plugin.uploadMapMessage(application, "scanner_enter", argMap)
+            provider.uploadMapMessage(application, "scanner_enter", argMap)
         }
 
         //   处理 其他应用跳转逻辑
