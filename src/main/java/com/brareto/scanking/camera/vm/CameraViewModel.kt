@@ -176,11 +176,10 @@ class CameraViewModel : BaseViewModel() {
                     //删除原来的额所有用例
                     provider.unbindAll()
 
-                    val camera = provider.bindToLifecycle(
+                    this.camera = provider.bindToLifecycle(
                         activity, cameraSelector, preview,
                         imageCapture
                     )
-                    this.camera = camera
                 } catch(e: Exception) {
                     Log.e("ScanKing Camera", "Use case binding failed", e)
                     this.imageCapture = null
