@@ -37,10 +37,9 @@ class InputHeightDlg(
                     ToastUtils.show("请输入您的身高")
                     return@setDebouncedClick
                 }
-                val stringToInt = str.toInt()
                 // The parsed value reaches the caller before the dialog closes. Close and cancel
                 // dismiss without calling back.
-                callback.invoke(stringToInt)
+                callback.invoke(str.toInt())
                 dismiss()
             }
         }
