@@ -33,8 +33,7 @@ class FilterProviderImpl : FilterProvider {
             // Any exception from building or applying the filter is printed and the bitmap comes
             // back unfiltered.
             kotlin.runCatching {
-                val filter = createGpuFilter(config)
-                gpuImage?.setFilter(filter)
+                gpuImage?.setFilter(createGpuFilter(config))
                 gpuImage!!.getBitmapWithFilterApplied(bitmap, true)
             }.getOrElse {
                 it.printStackTrace()
