@@ -112,8 +112,7 @@ public class DownLoadDialog extends Dialog {
      * built the dialog.
      */
     public void updateProgress(int progress) {
-        Message message = handler.obtainMessage(2, progress);
-        handler.sendMessage(message);
+        handler.sendMessage(handler.obtainMessage(2, progress));
     }
 
     private final Handler handler = new Handler() {
