@@ -44,8 +44,7 @@ class MeasureHeightActivity : BaseActivity<CameraActivityMeasureHeightBinding>()
     override fun initData() {
         attachBaseVMEvent(cameraViewModel)
 
-        val ivClose = binding.ivClose
-        ivClose.setDebouncedClick {
+        binding.ivClose.setDebouncedClick {
             finish()
         }
 

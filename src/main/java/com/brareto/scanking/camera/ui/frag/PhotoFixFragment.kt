@@ -75,7 +75,6 @@ class PhotoFixFragment :
                 fixViewModel.editImage(photo)
 
                 val hashMap = hashMapOf<String, Any>()
-                val bean = bean
                 // If bean or its name is null, this records the text "null" rather than leaving
                 // the key out.
                 hashMap["name"] = bean?.name.toString()

@@ -24,7 +24,6 @@ class ScanCountFragment : BaseBindingFragment<CameraFragmentScanCountBinding>() 
     private val cameraViewModel by activityViewModels<CameraViewModel>()
 
     private fun createSubFunctionFragment(bean: CameraFunctionListBean): ScanCountSubAIFragment {
-        val function = bean.function
         return ScanCountSubAIFragment.newInstance(bean)
     }
 

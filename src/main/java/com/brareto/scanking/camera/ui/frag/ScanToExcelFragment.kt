@@ -115,8 +115,7 @@ class ScanToExcelFragment :
         }
         binding.tvImportPic.setDebouncedClick {
             viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-                val images = resourceSelector.selectPhotos()
-                excelViewModel.sendImages(images)
+                excelViewModel.sendImages(resourceSelector.selectPhotos())
             }
         }
         binding.ivAllImage.setDebouncedClick {

@@ -111,8 +111,7 @@ class ScanToWordFragment : BaseBindingFragment<CameraFragmentScanToWordBinding>(
 
         binding.tvImportPic.setDebouncedClick {
             viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-                val resources = resourceSelectorProvider.selectPhotos()
-                wordViewModel.submitToEditor(resources)
+                wordViewModel.submitToEditor(resourceSelectorProvider.selectPhotos())
             }
         }
 
