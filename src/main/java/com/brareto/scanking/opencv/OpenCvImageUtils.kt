@@ -14,7 +14,6 @@ object OpenCvImageUtils {
      * 1000x750. Equal sides take the second branch.
      */
     fun shrinkToMax(mat : Mat, maxSide: Int) {
-        val s = System.currentTimeMillis()
         val originalWidth = mat.width()
         val originalHeight = mat.height()
         if (originalWidth > originalHeight) {

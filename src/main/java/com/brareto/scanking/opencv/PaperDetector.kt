@@ -26,8 +26,7 @@ object PaperDetector {
      * Absolute areas are compared, so contour orientation does not change the ordering.
      */
     private fun compareContourArea(c1: MatOfPoint, c2: MatOfPoint): Int {
-        val r = abs(Imgproc.contourArea(c1)).compareTo(abs(Imgproc.contourArea(c2)))
-        return r
+        return abs(Imgproc.contourArea(c1)).compareTo(abs(Imgproc.contourArea(c2)))
     }
 
     // 此函数用于旋转图像
