@@ -7,6 +7,7 @@ import java.util.Collections
 import kotlin.math.abs
 import kotlin.random.Random
 import org.opencv.android.Utils
+import org.opencv.core.Core
 import org.opencv.core.CvType
 import org.opencv.core.Mat
 import org.opencv.core.MatOfPoint
@@ -45,7 +46,7 @@ object PaperDetector {
         rotateMatrix.put(1,2,rotateMatrix.get(1,2)[0] + (b / 2.0))
 
         // 使用扭曲仿射进行旋转
-        Imgproc.warpAffine(mat,rotateMat,rotateMatrix,size, 1,0, Scalar(0.0, 0.0, 0.0))
+        Imgproc.warpAffine(mat,rotateMat,rotateMatrix,size, Imgproc.INTER_LINEAR,Core.BORDER_CONSTANT, Scalar(0.0, 0.0, 0.0))
 
         return rotateMat
     }
@@ -56,7 +57,7 @@ object PaperDetector {
      */
     fun findLargestQuadCorners(mat: Mat,minAreaRatio : Double) : ArrayList<PointF>{
         val preprocessed = Mat()
-        Imgproc.cvtColor(mat, preprocessed, 6)
+        Imgproc.cvtColor(mat, preprocessed, Imgproc.COLOR_BGR2GRAY)
 
         val grlImg = Mat()
         Imgproc.equalizeHist(preprocessed, grlImg)
@@ -65,13 +66,13 @@ object PaperDetector {
         val threshold = Mat()
         // Uses ADAPTIVE_THRESH_MEAN_C with THRESH_BINARY_INV, an 11-pixel block (must be odd and above
         // 1) and constant 2: edges turn white on black, so the paper's outline is an outer contour.
-        Imgproc.adaptiveThreshold(grlImg, threshold, 255.0, 0, 1, 11, 2.0)
+        Imgproc.adaptiveThreshold(grlImg, threshold, 255.0, Imgproc.ADAPTIVE_THRESH_MEAN_C, Imgproc.THRESH_BINARY_INV, 11, 2.0)
         grlImg.release()
 
         // 寻找最大的四边形
         val contours = ArrayList<MatOfPoint>()
         val hierarchy = Mat()
-        Imgproc.findContours(threshold, contours, hierarchy, 0, 2) // 0(RETR_EXTERNAL):只检测最外围轮廓；2(CHAIN_APPROX_SIMPLE):只保存轮廓的拐点信息，把所有轮廓拐点处的点保存入contours向量内。
+        Imgproc.findContours(threshold, contours, hierarchy, Imgproc.RETR_EXTERNAL, Imgproc.CHAIN_APPROX_SIMPLE) // 0(RETR_EXTERNAL):只检测最外围轮廓；2(CHAIN_APPROX_SIMPLE):只保存轮廓的拐点信息，把所有轮廓拐点处的点保存入contours向量内。
 
         // Drawing goes onto a clone, so mat itself is never marked.
         val tempImage = mat.clone()
