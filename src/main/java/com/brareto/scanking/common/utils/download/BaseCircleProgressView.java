@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -60,7 +61,7 @@ public class BaseCircleProgressView extends View {
         int borderWidth = array.getInt(R.styleable.BaseCircleProgress_progress_width, 1);
         int roundPadding = array.getInt(R.styleable.BaseCircleProgress_progress_round_padding, 9);
         bgColor = array.getColor(R.styleable.BaseCircleProgress_progress_bg_color, 0x45FFFFFF);
-        selectColor = array.getColor(R.styleable.BaseCircleProgress_progress_select_color, 0xFFFFFFFF);
+        selectColor = array.getColor(R.styleable.BaseCircleProgress_progress_select_color, Color.WHITE);
         array.recycle();
         arcBounds = new RectF();
         paint = new Paint();
