@@ -99,7 +99,7 @@ class ScanCardSubHouseholdBookFragment :
                                     val instance = implClass.newInstance() as StatsProvider
                                     // The instance is cached before init runs, so if init throws,
                                     // created stays null for this call while later lookups find
-                                    // the cached instance in instanceMap.
+                                    // the cached instance in ProviderRegistry.providers.
                                     ProviderRegistry.providers[StatsProvider::class.java] = instance
                                     instance.init(AppContextHolder.application.applicationContext)
                                     created = instance

@@ -65,7 +65,7 @@ class ScanToExcelFragment :
                 // 启动拍照，等待结果
                 val uri = cameraViewModel.takePhoto(requireActivity(),
                     binding.tvImportPic)
-                    // The camera is marked not ready whenever pickImage returns, even when it
+                    // The camera is marked not ready whenever takePhoto returns, even when it
                     // returns null.
                     cameraViewModel.isReady.value = false
                 if (uri == null) {
