@@ -85,8 +85,9 @@ class CropSubFragment(private val editItemData: EditItemData) : BaseBindingFragm
     private fun applyQuadPoints() {
         val points = editItemData.quadPoints
         val size = points.size
-        // Exactly four points are read in lt, rt, rb, lb order. Any other count, including empty,
-        // falls back to a quad inset by 0.1 that is written back into quadPoints.
+        // Exactly four points are read in right-top, left-top, left-bottom, right-bottom order. Any
+        // other count, including empty, falls back to a quad inset by 0.1 that is written back into
+        // quadPoints.
         if (size == 4) {
             updatePoints(points[0], points[1], points[2], points[3])
         } else {
@@ -113,14 +114,14 @@ class CropSubFragment(private val editItemData: EditItemData) : BaseBindingFragm
         imView.layoutParams = layoutParams
     }
 
-    private fun updatePoints(lt: PointF, rt: PointF, rb: PointF, lb: PointF) {
-        LogUtils.print("updatePoints:(${lt.x},${lt.y})(${rt.x},${rt.y})(${rb.x},${rb.y})(${lb.x},${lb.y})")
+    private fun updatePoints(rightTop: PointF, leftTop: PointF, leftBottom: PointF, rightBottom: PointF) {
+        LogUtils.print("updatePoints:(${rightTop.x},${rightTop.y})(${leftTop.x},${leftTop.y})(${leftBottom.x},${leftBottom.y})(${rightBottom.x},${rightBottom.y})")
         // Stores the passed PointF objects themselves, not copies.
         editItemData.quadPoints.clear()
-        editItemData.quadPoints.add(lt)
-        editItemData.quadPoints.add(rt)
-        editItemData.quadPoints.add(rb)
-        editItemData.quadPoints.add(lb)
-        binding.boundView.setPoints(lt, rt, rb, lb)
+        editItemData.quadPoints.add(rightTop)
+        editItemData.quadPoints.add(leftTop)
+        editItemData.quadPoints.add(leftBottom)
+        editItemData.quadPoints.add(rightBottom)
+        binding.boundView.setPoints(rightTop, leftTop, leftBottom, rightBottom)
     }
 }
