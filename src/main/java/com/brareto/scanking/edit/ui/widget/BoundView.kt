@@ -259,12 +259,12 @@ class BoundView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         for (i in 0 until n) {
             // 当前点、前一个点、后一个点
             val curr = p[i]
-            val prev = p[(i + 1) % n]
-            val next = p[(i + n - 1) % n]
+            val next = p[(i + 1) % n]
+            val prev = p[(i + n - 1) % n]
 
             // 计算两个向量的叉积
-            val v1 = PointF(prev.x - curr.x, prev.y - curr.y)
-            val v2 = PointF(next.x - curr.x, next.y - curr.y)
+            val v1 = PointF(next.x - curr.x, next.y - curr.y)
+            val v2 = PointF(prev.x - curr.x, prev.y - curr.y)
             val crossProduct = v1.x * v2.y - v1.y * v2.x
 
             crossProducts.add(crossProduct)
