@@ -11,5 +11,5 @@ interface HistoryDao {
 
     suspend fun update(vararg histories: HistoryEntityBean)
 
-    suspend fun queryPage(page: Int, pageSize: Int): List<HistoryEntityBean>
+    suspend fun queryPage(limit: Int, offset: Int): List<HistoryEntityBean>
 }
