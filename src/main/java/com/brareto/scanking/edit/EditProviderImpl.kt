@@ -40,9 +40,9 @@ class EditProviderImpl : EditProvider {
     override fun editCameraFunction(
         bean: CameraFunctionListBean?,
         filesPath: Array<String>,
-        result: String?,
+        title: String?,
     ) {
-        EditMainActivity.start(bean, filesPath, result)
+        EditMainActivity.start(bean, filesPath, title)
     }
 
     override fun editHistory(historyListBean: HistoryListBean) {

@@ -16,8 +16,8 @@ interface EditProvider : Provider {
 
     fun editHistory(history: HistoryListBean)
 
-    fun editCameraFunction(function: CameraFunctionListBean?, titleList: Array<String>, resultPage: String?)
+    fun editCameraFunction(bean: CameraFunctionListBean?, filesPath: Array<String>, title: String?)
 
-    fun openCameraFunction(code: String, fileName: String?, fileType: String?, scanType: CameraFunctionListBean?)
+    fun openCameraFunction(filePath: String, title: String?, result: String?, funcType: CameraFunctionListBean?)
 
 }
