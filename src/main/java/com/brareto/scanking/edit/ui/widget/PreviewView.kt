@@ -29,7 +29,7 @@ class PreviewView(context: Context, attrs: AttributeSet?) : View(context, attrs)
     // 硬编码水印配置
     private val watermarkAlpha = 25
     private val watermarkTextSize = 40f
-    private val watermarkShadowColor = Color.BLACK
+    private val watermarkColor = Color.BLACK
     private val watermarkAngle = 30f
     private val watermarkSpacingH = 0.1f
     private val watermarkSpacingV = 0.15f
@@ -37,7 +37,7 @@ class PreviewView(context: Context, attrs: AttributeSet?) : View(context, attrs)
     private val textPaint = Paint().apply {
         isAntiAlias = true
         textSize = watermarkTextSize
-        color = watermarkShadowColor
+        color = watermarkColor
         alpha = watermarkAlpha
         textAlign = Paint.Align.LEFT
     }
