@@ -49,12 +49,12 @@ class MeasureHeightResultView(context: Context, attrs: AttributeSet?) : FrameLay
 
             // Bitmap height scaled to the screen width minus 32dp. Multiplying before dividing
             // keeps the integer precision. For example, 1000×2000 into 984px gives 1968.
-            val i1 = userBmp.height * (ScreenUtils.getScreenWidth() - DensityUtils.dp2px(32f)) / userBmp.width
+            val scaledHeight = userBmp.height * (ScreenUtils.getScreenWidth() - DensityUtils.dp2px(32f)) / userBmp.width
 
             // Taller results keep the height from the layout, so the image stays under the screen
             // height minus 222dp.
-            if (i1 < ScreenUtils.getScreenHeight() - DensityUtils.dp2px(222f)){
-                ivPic.layoutParams.height = i1
+            if (scaledHeight < ScreenUtils.getScreenHeight() - DensityUtils.dp2px(222f)){
+                ivPic.layoutParams.height = scaledHeight
             }
         }
 
