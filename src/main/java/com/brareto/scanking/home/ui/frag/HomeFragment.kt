@@ -68,10 +68,10 @@ class HomeFragment : BaseBindingFragment<HomeFragmentHomeBinding>() {
                     binding.flSmallRoot.visibility = View.VISIBLE
                     // This cross-fades the two headers. For example, an offset of 75 with a range
                     // of 300 gives full alpha 0.75 and small alpha 0.25.
-                    val v1 = 1f - offsetAbs.toFloat() / appBarLayout.totalScrollRange.toFloat()
-                    val v2 = 1f - v1
-                    binding.flFullRoot.alpha = v1
-                    binding.flSmallRoot.alpha = v2
+                    val fullAlpha = 1f - offsetAbs.toFloat() / appBarLayout.totalScrollRange.toFloat()
+                    val smallAlpha = 1f - fullAlpha
+                    binding.flFullRoot.alpha = fullAlpha
+                    binding.flSmallRoot.alpha = smallAlpha
                 }
             }
         }
