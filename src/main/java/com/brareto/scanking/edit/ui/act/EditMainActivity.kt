@@ -318,14 +318,14 @@ class EditMainActivity : BaseActivity<EditActivityMainBinding>() {
                     )
 
                     CameraFunction.PHOTO_FIX -> {
-                        val tracker: BitmapFactory.Options = BitmapFactory.Options().apply {
+                        val options: BitmapFactory.Options = BitmapFactory.Options().apply {
                             inJustDecodeBounds = true
                         }
                         // Uses the field, not the callback parameter, because bounds can only be
                         // decoded from the local file. With inJustDecodeBounds set, only outWidth
                         // and outHeight are filled in and no pixels are allocated.
-                        BitmapFactory.decodeFile(this@EditMainActivity.picUrls[0], tracker)
-                        val size = BmpSizeBean(tracker.outWidth, tracker.outHeight)
+                        BitmapFactory.decodeFile(this@EditMainActivity.picUrls[0], options)
+                        val size = BmpSizeBean(options.outWidth, options.outHeight)
 
                         aiTaskProvider.compressImage(
                             this@EditMainActivity,
