@@ -178,9 +178,9 @@ class ExportViewModel : BaseViewModel() {
             // since the paths in images point into it.
             withContext(Dispatchers.IO) {
                 images.forEach {
-                    val imageDir = appImageDir + FileUtils.getFileName(it)
-                    FileUtils.copy(it, imageDir)
-                    tempImages.add(imageDir)
+                    val historyImagePath = appImageDir + FileUtils.getFileName(it)
+                    FileUtils.copy(it, historyImagePath)
+                    tempImages.add(historyImagePath)
                 }
                 FileUtils.delete(StoragePaths.getImageDir().absolutePath)
             }
