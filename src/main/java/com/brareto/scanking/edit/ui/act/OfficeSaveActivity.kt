@@ -224,13 +224,13 @@ class OfficeSaveActivity : BaseActivity<EditActivityOfficeSaveBinding>() {
         // Runs on IO. historyBean stays null until this finishes, so delete and rename do nothing
         // before then.
         lifecycleScope.launch(Dispatchers.IO) {
-            val coverName =
+            val coverPath =
                 StoragePaths.getHistoryImageDir().toString() + FileUtils.fileNameFromUrl(coverUrl)
             // Once the cover is copied under the same name into history, the image directory is
             // cleared and the history path is stored instead of the original.
-            val url = if (FileUtils.copy(coverUrl, coverName) && FileUtils.isSameName(coverUrl, coverName)) {
+            val url = if (FileUtils.copy(coverUrl, coverPath) && FileUtils.isSameName(coverUrl, coverPath)) {
                 FileUtils.clearDir(StoragePaths.getImageDir())
-                coverName
+                coverPath
             } else {
                 coverUrl
             }
