@@ -92,7 +92,7 @@ class CropFragment(private val viewModel: EditViewModel, private val isVertical:
 
     class PageAdapter(private val viewPager2: ViewPager2, private val viewModel: EditViewModel, fragmentManager: FragmentManager, lifecycle: Lifecycle) : FragmentStateAdapter(fragmentManager, lifecycle) {
         override fun createFragment(position: Int): Fragment {
-            // Position must stay below countItems(), so toSingle() and countItems() have to agree
+            // Position must stay below countItems(), so flattenItems() and countItems() have to agree
             // on order and size.
             return CropSubFragment(viewModel.items.flattenItems()[position]).apply {
                 // Set right after construction, before the fragment is attached, so initData sees
