@@ -81,7 +81,7 @@ data class EditItemData(
         val provider = synchronized(registry) {
             var found = registry.providers[OpenCVProvider::class.java] as? OpenCVProvider
             if (found == null) {
-                val clazz = registry.providerClasses[OpenCVProvider::class.java] as Class<*>?
+                val clazz = registry.providerClasses[OpenCVProvider::class.java]
                 if (clazz != null) {
                     var created: OpenCVProvider? = null
                     // Creation and init failures are only printed, so created stays null and the

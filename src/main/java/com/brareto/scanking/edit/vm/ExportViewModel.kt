@@ -310,7 +310,7 @@ class ExportViewModel : BaseViewModel() {
     private inline fun <reified T : Provider> providerOrNull(): T? = synchronized(ProviderRegistry) {
         var instance = ProviderRegistry.providers[T::class.java] as? T
         if (instance == null) {
-            val implClass = ProviderRegistry.providerClasses[T::class.java] as Class<*>?
+            val implClass = ProviderRegistry.providerClasses[T::class.java]
             if (implClass != null) {
                 instance = try {
                     (implClass.newInstance() as T).also {

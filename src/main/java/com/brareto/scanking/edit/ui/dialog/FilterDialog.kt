@@ -10,7 +10,6 @@ import com.brareto.architecture.extens.setDebouncedClick
 import com.brareto.scanking.common.provider.filter.FilterGroup
 import com.brareto.scanking.common.ui.BaseDialog
 import com.brareto.scanking.edit.R
-import com.brareto.scanking.edit.bean.EditItemData
 import com.brareto.scanking.edit.databinding.EditDialogFilterBinding
 import com.brareto.scanking.edit.databinding.EditDialogFilterItemBinding
 import com.brareto.scanking.edit.ext.flattenItems
@@ -78,13 +77,12 @@ class FilterDialog(
     }
 
     /**
-     * Requires editItems to flatten to at least one item, and the first must be EditItemData.
-     * Otherwise the index or the cast throws.
+     * Requires items to flatten to at least one item. Otherwise the index throws.
      */
     override fun initData() {
         // 恢复上次编辑时选中滤镜
         filterViewModel.selectedFilter.value =
-            (editViewModel.items.flattenItems()[0] as EditItemData).filters
+            editViewModel.items.flattenItems()[0].filters
         // 设置 RecyclerView
         binding.rvFilter.layoutManager = GridLayoutManager(requireContext(), 4)
         binding.rvFilter.adapter = adapter
