@@ -1,5 +1,6 @@
 package com.brareto.scanking.edit.ui.dialog
 
+import android.view.Gravity
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.brareto.architecture.extens.setDebouncedClick
@@ -52,7 +53,7 @@ class ExportMoreDialog(
     override fun configWindowSize(size: IntArray) {
         size[0] = ViewGroup.LayoutParams.MATCH_PARENT
         size[1] = ViewGroup.LayoutParams.WRAP_CONTENT
-        size[2] = 80
+        size[2] = Gravity.BOTTOM
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.brareto.scanking.edit.ui.dialog
 
+import android.view.Gravity
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -102,7 +103,7 @@ class FilterDialog(
     override fun configWindowSize(size: IntArray) {
         size[0] = ViewGroup.LayoutParams.MATCH_PARENT
         size[1] = ViewGroup.LayoutParams.WRAP_CONTENT
-        size[2] = 80
+        size[2] = Gravity.BOTTOM
     }
 
     interface FilterCallback {
