@@ -143,10 +143,10 @@ class HomeHeadFullFragment : BaseBindingFragment<HomeFragmentHomeHeadFullBinding
         // The cast requires the pager's parent to be a ConstraintLayout; any other parent throws
         // here.
         binding.vpContent.layoutParams = (binding.vpContent.layoutParams as ConstraintLayout.LayoutParams).apply {
-            // -1 is MATCH_PARENT. Height: a quarter of the width less 16dp, plus 24dp and 8dp,
+            // Height: a quarter of the width less 16dp, plus 24dp and 8dp,
             // less 16dp, doubled, plus 16dp; at 1px per dp on a 376px screen that is (90 + 16) * 2
             // + 16 = 228.
-            width = -1
+            width = ViewGroup.LayoutParams.MATCH_PARENT
 
             // Two rows of function items
             height = (((ScreenUtils.getScreenWidth() - dpToPx(16)) / 4 + dpToPx(24) + dpToPx(8) - dpToPx(16)) * 2 + dpToPxFloat(

@@ -99,10 +99,10 @@ class HomeHeadSmallFragment : BaseBindingFragment<HomeFragmentHomeHeadSmallBindi
 
     override fun initView() {
 
-        // Width -1 is MATCH_PARENT. Height fits one row: a quarter of the width less 16dp, plus
+        // Height fits one row: a quarter of the width less 16dp, plus
         // 24dp and 8dp; at 1px per dp on a 376px screen, 90 + 32 = 122.
         binding.vpContent.layoutParams = binding.vpContent.layoutParams.apply {
-            width = -1
+            width = ViewGroup.LayoutParams.MATCH_PARENT
             height = (ScreenUtils.getScreenWidth() - dpToPx(16)) / 4 + dpToPx(24) + dpToPx(8)
         }
     }
