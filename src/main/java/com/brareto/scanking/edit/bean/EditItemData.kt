@@ -52,10 +52,9 @@ data class EditItemData(
             val decodeSampledBitmap =
                 BitmapUtils.decodeSampledBitmap(picPath, 3508, 3508)
                     ?: throw Throwable("图片无法解析")
-            val readRotationDegree = BitmapUtils.readRotationDegree(picPath)
             // Only 90 and -90 are rotated here; any other reported angle keeps the bitmap as
             // decoded.
-            when (readRotationDegree) {
+            when (BitmapUtils.readRotationDegree(picPath)) {
                 90 -> {
                     oriBitmap = getOpenCVProvider()
                         .rotationBitmapByOpenCV(decodeSampledBitmap, true, true)

@@ -98,11 +98,10 @@ class EditViewModel : BaseViewModel() {
 
     private fun rotateQuad(points: ArrayList<PointF>, angle: Float) {
         if (points.size != 4) return
-        val angleZ = angle
         // Quad points use 0..1 coordinates, as the default quads show, so (0.5, 0.5) is the image
         // centre.
         val center = PointF(0.5f, 0.5f)
-        val resultPoints = rotatePointsZAroundCenter(points, angleZ, center)
+        val resultPoints = rotatePointsZAroundCenter(points, angle, center)
         // After rotating about the centre, the list moves by one place so each index keeps its
         // corner role. Here -90 moves the last point to the front and 90 moves the first point to
         // the end.
@@ -119,8 +118,7 @@ class EditViewModel : BaseViewModel() {
         // A negative direction turns [A,B,C,D] into [D,A,B,C]; any other direction gives
         // [B,C,D,A]. The list must not be empty.
         if (direction < 0) {
-            val lastPoint = points[points.lastIndex]
-            result.add(lastPoint)
+            result.add(points[points.lastIndex])
             result.addAll(points.subList(0, points.size - 1))
         } else {
             result.addAll(points.subList(1, points.size))
@@ -211,8 +209,7 @@ class EditViewModel : BaseViewModel() {
             )
             // The false flag goes with the -90 quad rotation below; rotateRight passes true and
             // uses 90.
-            val rotateBitmap = provider.rotationBitmapByOpenCV(bitmap, false)
-            editItemData.updateOriBitmap(rotateBitmap)
+            editItemData.updateOriBitmap(provider.rotationBitmapByOpenCV(bitmap, false))
             // Quad points and LiveData change on Main, after the new bitmap is already in place.
             withContext(Dispatchers.Main) {
                 baseEvents.value = ResultEvents.of(false)
@@ -255,8 +252,7 @@ class EditViewModel : BaseViewModel() {
             } ?: throw NullPointerException(
                 "not found provider impl : ${OpenCVProvider::class.java.simpleName} , please check @Provider"
             )
-            val rotateBitmap = provider.rotationBitmapByOpenCV(bitmap, true)
-            editItemData.updateOriBitmap(rotateBitmap)
+            editItemData.updateOriBitmap(provider.rotationBitmapByOpenCV(bitmap, true))
             withContext(Dispatchers.Main) {
                 baseEvents.value = ResultEvents.of(false)
                 rotateQuad(editItemData.quadPoints, 90f)

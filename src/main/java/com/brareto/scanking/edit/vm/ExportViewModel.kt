@@ -151,12 +151,11 @@ class ExportViewModel : BaseViewModel() {
         if (pics.size == 0)
             return@withContext 0 to "没有可以导出的文档"
         val ranStr = randomString(5)
-        val name = fileName
         // Stops at the first failing file; files copied before it stay saved. Names run
         // name_suffix_0, name_suffix_1, and so on.
         pics.forEachIndexed { i, item ->
             try {
-                if (!MediaSaver.copyFileToPublicMedia(item, "${name}_${ranStr}_$i"))
+                if (!MediaSaver.copyFileToPublicMedia(item, "${fileName}_${ranStr}_$i"))
                     return@withContext 0 to "操作失败"
             } catch (e: Throwable) {
                 return@withContext 0 to "操作失败:${e.message}"

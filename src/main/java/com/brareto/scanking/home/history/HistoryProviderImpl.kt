@@ -29,16 +29,14 @@ class HistoryProviderImpl : HistoryProvider {
      */
     override suspend fun findList(limit: Int, offset: Int): List<HistoryListBean> {
         return withContext(Dispatchers.IO) {
-            val historyDao = database.historyDao()
-            return@withContext historyDao.queryPage(limit, offset)
+            return@withContext database.historyDao().queryPage(limit, offset)
                 .map { it.toListBean() }
         }
     }
 
     override suspend fun saveHistory(bean: HistoryListBean): Int {
         return withContext(Dispatchers.IO) {
-            val historyDao = database.historyDao()
-            val ids = historyDao.insert(bean.toEntity())
+            val ids = database.historyDao().insert(bean.toEntity())
             // The event is posted only after the write returns, so listeners that re-query see the
             // new row. A failed insert throws before posting.
             HistoryChangeBus.keyChangedEvent.post(Unit)
@@ -49,16 +47,14 @@ class HistoryProviderImpl : HistoryProvider {
 
     override suspend fun updateHistory(bean: HistoryListBean) {
         return withContext(Dispatchers.IO) {
-            val historyDao = database.historyDao()
-            historyDao.update(bean.toEntity())
+            database.historyDao().update(bean.toEntity())
             HistoryChangeBus.keyChangedEvent.post(Unit)
         }
     }
 
     override suspend fun removeHistory(bean: HistoryListBean) {
         return withContext(Dispatchers.IO) {
-            val historyDao = database.historyDao()
-            historyDao.delete(bean.toEntity())
+            database.historyDao().delete(bean.toEntity())
             HistoryChangeBus.keyChangedEvent.post(Unit)
         }
     }

@@ -187,8 +187,7 @@ class AIResultActivity : BaseActivity<EditActivityAiResultBinding>() {
             this@AIResultActivity.fileUrl
         }
         val convertString = Gson().run {
-            val historyContent = HistoryContent(funcType, currentResult)
-            toJson(historyContent)
+            toJson(HistoryContent(funcType, currentResult))
         }
         val historyListBean = HistoryListBean(
             title = title, imageUrl = coverUrl, content = convertString

@@ -128,8 +128,7 @@ class ExportActivity : BaseActivity<EditActivityExportBinding>() {
                 val gson = Gson()
                 val entity = gson.fromJson(value, HistoryContent::class.java)
                 val list = entity.content
-                val type = ImageListToken().type
-                viewModel.images.addAll(gson.fromJson(list, type))
+                viewModel.images.addAll(gson.fromJson(list, ImageListToken().type))
             }.onFailure {
                 ToastUtils.show("草稿解析异常")
                 finish()

@@ -141,8 +141,7 @@ class OfficeSaveActivity : BaseActivity<EditActivityOfficeSaveBinding>() {
             StoragePaths.getScannerDownloadDir().absolutePath + File.separator + name
         val tasks = arrayListOf<DownloadManager.DownloadTask>()
         tasks.add(DownloadManager.DownloadTask().withUrl(currentUrl).withFilePath(savePath))
-        val downloadManager = DownloadManager(this@OfficeSaveActivity)
-        downloadManager.downloadWithDialog(
+        DownloadManager(this@OfficeSaveActivity).downloadWithDialog(
             tasks,
             object : DownloadManager.DownloadListener() {
                 override fun onComplete() {

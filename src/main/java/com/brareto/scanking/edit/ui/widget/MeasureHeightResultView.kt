@@ -30,8 +30,7 @@ class MeasureHeightResultView(context: Context, attrs: AttributeSet?) : FrameLay
      */
     fun getCanvasBitmap(): Bitmap {
         return Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply {
-            val canvas = Canvas(this)
-            draw(canvas)
+            draw(Canvas(this))
         }
     }
 

@@ -227,8 +227,7 @@ class PreviewView(context: Context, attrs: AttributeSet?) : View(context, attrs)
      */
     fun renderToBitmap(width: Int = 2479, height: Int = 3508): Bitmap {
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        draw(canvas)
+        draw(Canvas(bitmap))
         return bitmap
     }
 
