@@ -435,8 +435,6 @@ class EditViewModel : BaseViewModel() {
             else -> TaskType.Local
         }
 
-        bean?.function
-
         // The current filter is reset to the first available filter.
         currentFilter = filterViewModel.filters[0]
     }
