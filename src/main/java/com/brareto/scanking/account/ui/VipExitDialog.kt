@@ -133,7 +133,7 @@ class VipExitDialog(
          * Float, so a whole value still prints as "20.0".
          */
         private fun formatDiscount(value: Float): Float {
-            val decimalFormat = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
+            val decimalFormat = DecimalFormat("#.##", DecimalFormatSymbols(Locale.ROOT))
             return decimalFormat.format(value).toFloat()
         }
 
