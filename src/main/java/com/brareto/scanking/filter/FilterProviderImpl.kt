@@ -28,7 +28,8 @@ class FilterProviderImpl : FilterProvider {
             // GPUImage needs a context; with no activity on the stack the bitmap comes back unfiltered
             // instead of an exception.
             val activity = ActivityStack.getTopActivity() ?: return@withContext bitmap
-            // Built once from the application context of the activity on top at first use, then reused for later calls.
+            // Built once from the application context of the activity on top at first use, then
+            // reused for later calls.
             if (gpuImage == null) gpuImage = GPUImage(activity.applicationContext)
             // Any exception from building or applying the filter is printed and the bitmap comes
             // back unfiltered.
