@@ -54,6 +54,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The online functions: from the edit screen of each camera function through the AI task to its result screen. */
@@ -131,8 +132,12 @@ class AITaskJobsTest {
         assertTrue(saved.content!!.contains(".doc"))
         assertTrue("the cover kept in history", File(saved.imageUrl!!).isFile)
         office.binding.tvExport.performClick()
+        val progress = ShadowDialog.getLatestDialog()
+        val ring = progress.findViewById<View>(com.brareto.scanking.common.R.id.cpv_progress)
+        shadowOf(ring).clearWasInvalidated()
         val doc = File(StoragePaths.getScannerDownloadDir(), "T1.doc")
-        waitFor { doc.exists() }
+        waitFor { doc.exists() && !progress.isShowing }
+        assertTrue("the progress ring redrew", shadowOf(ring).wasInvalidated())
         assertTrue(doc.readText().contains("<img"))
     }
 

@@ -110,10 +110,11 @@ public class BaseCircleProgressView extends View {
     }
 
     /**
-     * Neither setter redraws the view, so a new value shows on the next draw.
+     * Redraws the view, so the ring follows each new value; setMaxProgress does not redraw.
      */
     public void setProgress(float progress) {
         this.progress = progress;
+        invalidate();
     }
 
 }
