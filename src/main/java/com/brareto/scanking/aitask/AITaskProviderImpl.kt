@@ -23,7 +23,7 @@ class AITaskProviderImpl :AITaskProvider{
      * time. A new call overwrites them.
      */
     var running = false
-    /** Set by a cancel that comes before the submit (while the pages are cropped or uploaded); the next submit, or a failed upload, clears it. */
+    /** Set by a cancel that comes before the submit (while the pages are cropped or uploaded); the next submit, or a failed upload, clears it. A cancel while the result downloads is spent at the download's end. */
     var cancelled = false
     private var job: Job? = null
     var needDownload = false
@@ -198,12 +198,14 @@ class AITaskProviderImpl :AITaskProvider{
         downloadList.add(downloadInfo)
         DownloadManager().downloadAll(downloadList,object :DownloadManager.DownloadListener(){
             override fun onComplete() {
+                cancelled = false
                 // The saved path goes out on the same LiveData as the URL in the non-download
                 // case.
                 resultLiveData.value = savePath
             }
 
             override fun onError() {
+                cancelled = false
                 statusLiveData.value = "fail"
                 super.onError()
             }

@@ -18,6 +18,7 @@ import com.brareto.backend.BackendStub
 import com.brareto.scanking.account.ui.DelAccountActivity
 import com.brareto.scanking.common.UserInfoPreferences
 import com.brareto.scanking.common.provider.aitask.AITaskProvider
+import com.brareto.scanking.common.provider.aitask.BmpSizeBean
 import com.brareto.scanking.common.provider.camera.CameraFunctionListBean
 import com.brareto.scanking.common.provider.edit.EditProvider
 import com.brareto.scanking.common.provider.histroy.HistoryProvider
@@ -247,7 +248,7 @@ class AITaskJobsTest {
     }
 
     @Test
-    fun aTaskTheServerFailsEndsInFailAndACancelSpentOnAFailedUploadLeavesTheNextTaskFree() {
+    fun aTaskTheServerFailsEndsInFailAndACancelSpentOnAFailedUploadOrTheResultDownloadLeavesTheNextTaskFree() {
         logInAsVip()
         val owner = Robolectric.buildActivity(DelAccountActivity::class.java).setup().get()
         val tasks = ProviderLazy(AITaskProvider::class.java).value
@@ -261,6 +262,17 @@ class AITaskJobsTest {
         waitFor { uploaded == null }
         tasks.processFiles(arrayListOf(photo())) { uploaded = it }
         waitFor { uploaded != null }
+        tasks.submitImageTask(owner, null, "AI_STEEL_PIPE", uploaded!![0])
+        waitFor { tasks.resultLiveData.value != null }
+
+        // A cancel while the repaired image downloads is spent there: the next task runs
+        tasks.resultLiveData.value = null
+        tasks.taskResult.value = null
+        tasks.compressImage(owner, null, uploaded!![0], BmpSizeBean(4, 3))
+        waitFor { tasks.taskResult.value != null && !tasks.running }
+        tasks.cancelTask()
+        waitFor { tasks.resultLiveData.value != null }
+        tasks.resultLiveData.value = null
         tasks.submitImageTask(owner, null, "AI_STEEL_PIPE", uploaded!![0])
         waitFor { tasks.resultLiveData.value != null }
     }
