@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
 import com.alipay.sdk.app.PayTask
+import com.brareto.architecture.manager.ActivityStack
 import com.brareto.architecture.provider.ProviderLazy
 import com.brareto.architecture.provider.ProviderRegistry
 import com.brareto.backend.BackendStub
@@ -228,6 +229,16 @@ class VipPayJobsTest {
         assertFalse(page.isFinishing)
         page.onBackPressed()
         assertTrue(page.isFinishing)
+
+        // Recreated (a rotation) with the dialog shown, the fragment manager restores it with its offer
+        val rotated = vipPage("mine")
+        waitFor { rotated.binding.vm!!.selectedProduct != null }
+        rotated.onBackPressed()
+        idle()
+        rotated.recreate()
+        waitFor { (ActivityStack.getTopActivity() as? VipActivity)?.takeIf { it !== rotated }?.supportFragmentManager?.findFragmentByTag("exit")?.view != null }
+        val restored = (ActivityStack.getTopActivity() as VipActivity).supportFragmentManager.findFragmentByTag("exit") as VipExitDialog
+        assertTrue(texts(restored.binding.root).containsAll(listOf("直降\n30.0", "68.0")))
 
         val uninstall = vipPage("卸载", fromUninstall = true)
         waitFor { uninstall.supportFragmentManager.findFragmentByTag("exit") != null }

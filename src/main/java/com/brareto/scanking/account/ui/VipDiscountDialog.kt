@@ -1,11 +1,13 @@
 package com.brareto.scanking.account.ui
 
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import com.brareto.architecture.base.AppContextHolder
 import com.brareto.architecture.extens.dpToPx
 import com.brareto.architecture.extens.onDebouncedClick
+import com.brareto.architecture.extens.parcelableArg
 import com.brareto.architecture.provider.ProviderRegistry
 import com.brareto.scanking.account.R
 import com.brareto.scanking.account.databinding.AccountDialogVipDiscountBinding
@@ -20,7 +22,12 @@ import java.util.Locale
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
-class VipDiscountDialog(private val popupProduct: NewProductListBean) : BaseDialog<AccountDialogVipDiscountBinding>() {
+class VipDiscountDialog() : BaseDialog<AccountDialogVipDiscountBinding>() {
+    // Kept in the arguments, so a dialog that the fragment manager restores has it too.
+    constructor(popupProduct: NewProductListBean) : this() {
+        arguments = bundleOf("popupProduct" to popupProduct)
+    }
+    private val popupProduct: NewProductListBean? by parcelableArg()
 
     private val viewModel = VipDiscountViewModel()
 
@@ -66,7 +73,7 @@ class VipDiscountDialog(private val popupProduct: NewProductListBean) : BaseDial
                 dismiss()
             }
         }
-        viewModel.updateProduct(popupProduct)
+        viewModel.updateProduct(popupProduct!!)
         Unit
     }
 

@@ -1,13 +1,16 @@
 package com.brareto.scanking.account.ui
 
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import com.brareto.architecture.base.AppContextHolder
 import com.brareto.architecture.base.ResultEvents
 import com.brareto.architecture.extens.dpToPx
+import com.brareto.architecture.extens.parcelableArg
 import com.brareto.architecture.extens.setDebouncedClick
+import com.brareto.architecture.extens.stringArg
 import com.brareto.architecture.provider.ProviderLazy
 import com.brareto.architecture.provider.ProviderRegistry
 import com.brareto.scanking.account.R
@@ -33,11 +36,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-class VipExitDialog(
-    private val from: String?,
-    private val popupProduct: NewProductListBean
-) :
+class VipExitDialog() :
     BaseDialog<AccountDialogVipExitBinding>() {
+    // Kept in the arguments, so a dialog that the fragment manager restores has them too.
+    constructor(from: String?, popupProduct: NewProductListBean) : this() {
+        arguments = bundleOf("from" to from, "popupProduct" to popupProduct)
+    }
+    private val from: String? by stringArg()
+    private val popupProduct: NewProductListBean? by parcelableArg()
+
     //================================倒计时ViewModel=======================================//
     class CountDownViewModel() : BaseViewModel() {
         private val durationMs = 30 * 60 * 1000//30分钟
@@ -316,7 +323,7 @@ class VipExitDialog(
             }
             // Runs requestPay in the dialog's scope, so it is tied to the dialog's lifecycle.
             lifecycleScope.launchWhenCreated {
-                countDownViewModel.requestPay(popupProduct)
+                countDownViewModel.requestPay(popupProduct!!)
             }
         }
         binding.llWechat.setDebouncedClick {
@@ -326,7 +333,7 @@ class VipExitDialog(
             countDownViewModel.payType.value = CountDownViewModel.PayType.Alipay
         }
 
-        countDownViewModel.bindProduct(popupProduct)
+        countDownViewModel.bindProduct(popupProduct!!)
 
         // The observer also receives the initial false. Only true dismisses the dialog and calls
         // finish on the activity-scoped VipViewModel.
