@@ -124,6 +124,12 @@ class MainModuleTest {
         val view = shadowOf(web.binding.webView)
         assertEquals("${stub.url()}/help.html", view.lastLoadedUrl)
 
+        var denied = false // the storage permission refused, the page's chooser is answered with nothing
+        view.webChromeClient!!.onShowFileChooser(web.binding.webView, ValueCallback { denied = it == null }, null)
+        idle()
+        answer(web, grant = false, rationale = true)
+        assertTrue(denied)
+
         var chosen: Array<Uri>? = null
         view.webChromeClient!!.onShowFileChooser(web.binding.webView, ValueCallback { chosen = it }, null)
         idle()

@@ -60,7 +60,7 @@ class WebActivity : BaseActivity<MainActivityWebBinding>() {
         binding.webView.settings.setDefaultTextEncodingName("UTF-8")
         binding.webView.settings.setJavaScriptEnabled(true)
         binding.webView.settings.setBlockNetworkImage(false)
-        binding.webView.settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+        binding.webView.settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         binding.webView.settings.setDomStorageEnabled(true)
         binding.webView.settings.setAllowContentAccess(true)
         binding.webView.settings.setAllowFileAccess(true)
@@ -95,6 +95,9 @@ class WebActivity : BaseActivity<MainActivityWebBinding>() {
                 ) {
                     if (it == PermissionResult.onSuccess()){
                         startActivityForResult(Intent.createChooser(i, "File Chooser"), fileChooserRequestCode)
+                    } else {
+                        uriArrayCallback?.onReceiveValue(null)
+                        clearCallbacks()
                     }
                 }
                 return true
