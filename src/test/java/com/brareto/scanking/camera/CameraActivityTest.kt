@@ -36,6 +36,7 @@ import com.brareto.scanking.common.dialog.DoubleDialog
 import com.brareto.scanking.edit.ui.act.EditMainActivity
 import com.brareto.scanking.common.provider.camera.CameraFunction
 import com.brareto.scanking.common.provider.camera.CameraFunctionListBean
+import com.brareto.scanking.common.provider.edit.EditProvider
 import com.brareto.scanking.common.provider.stats.StatsProvider
 import com.brareto.scanking.resetDebounce
 import com.bumptech.glide.Glide
@@ -219,6 +220,13 @@ class CameraActivityTest {
         assertEquals("2", (multi.view(R.id.tvCount) as TextView).text.toString())
         assertEquals(batch.imageList.value!!.last(), batch.currentImage.value)
         assertFalse("tabs locked", activity.binding.tabRoot.enableToSwitch)
+
+        // The edit screen's provider failing to start, nothing is sent and the batch is kept
+        val editImpl = ProviderRegistry.providerClasses.put(EditProvider::class.java, EditProvider::class.java)!!
+        ProviderRegistry.providers.remove(EditProvider::class.java)
+        click(multi.view(R.id.ivAllImage))
+        assertEquals(shots, batch.imageList.value?.map { it.path!! })
+        ProviderRegistry.providerClasses[EditProvider::class.java] = editImpl
 
         click(multi.view(R.id.ivAllImage))
         assertEquals(listOf(CameraFunction.SCAN_MULTI to shots), edited(activity).map { it.first to it.second })

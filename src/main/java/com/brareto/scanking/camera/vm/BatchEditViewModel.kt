@@ -46,7 +46,7 @@ class BatchEditViewModel : BaseViewModel() {
     fun sendImages(list: List<Uri>? = imageList.value) {
         if (list == null) return
         // Look up the cached EditProvider, creating and initialising it on first use
-        val p: EditProvider? = synchronized(ProviderRegistry) {
+        val p: EditProvider = synchronized(ProviderRegistry) {
             var provider = ProviderRegistry.providers[EditProvider::class.java] as? EditProvider
             if (provider == null) {
                 val clazz = ProviderRegistry.providerClasses[EditProvider::class.java]
@@ -62,24 +62,24 @@ class BatchEditViewModel : BaseViewModel() {
                         e.printStackTrace()
                         provider = null
                     } catch (e: Exception) {
-                        // Covers the cast and init failures too. A null result skips the send
-                        // below.
+                        // Covers the cast and init failures too. A null result returns before the
+                        // send and keeps the batch.
                         e.printStackTrace()
                         provider = null
                     }
                 }
             }
             provider
-        }
+        } ?: return
         // The title puts a space between the name and the time, for example "Scan " followed by
         // the formatted time.
-        p?.editCameraFunction(
+        p.editCameraFunction(
             functionBean.value,
             list.filterNotNull().map { UriUtils.uri2File(it).absolutePath }.toTypedArray(),
             "${functionBean.value?.name} ${TimeUtils.formatMillis(System.currentTimeMillis())}"
         )
-        // Runs even when no provider was found or a caller-supplied list was sent, so the stored
-        // batch is always discarded.
+        // Runs even when a caller-supplied list was sent, so the stored batch is discarded once
+        // sent.
         clearBatch()
     }
 }

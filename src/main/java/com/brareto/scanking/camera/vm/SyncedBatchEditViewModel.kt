@@ -61,7 +61,7 @@ class SyncedBatchEditViewModel : BaseViewModel() {
     fun sendImages(list: List<Uri>? = imageList.value) {
         if (list == null) return
         // Look up the cached EditProvider, creating and initialising it on first use
-        val p: EditProvider? = synchronized(ProviderRegistry) {
+        val p: EditProvider = synchronized(ProviderRegistry) {
             var provider = ProviderRegistry.providers[EditProvider::class.java] as? EditProvider
             if (provider == null) {
                 val clazz = ProviderRegistry.providerClasses[EditProvider::class.java]
@@ -83,14 +83,14 @@ class SyncedBatchEditViewModel : BaseViewModel() {
                 }
             }
             provider
-        }
+        } ?: return
         // Title example: name "Scan" gives "Scan " plus the formatted time.
-        p?.editCameraFunction(
+        p.editCameraFunction(
             functionBean.value,
             list.filterNotNull().map { UriUtils.uri2File(it).absolutePath }.toTypedArray(),
             "${functionBean.value?.name} ${TimeUtils.formatMillis(System.currentTimeMillis())}"
         )
-        // Clears even if no provider was obtained or a different list was passed in.
+        // Clears even if a different list was passed in.
         clearBatch()
     }
 }
