@@ -2,6 +2,7 @@ package com.brareto.scanking.common.provider.account
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 data class UmengData(
     var alias: String = "",
@@ -12,7 +13,7 @@ data class UmengData(
      */
     var aliasType: String = ""
 
-) : Parcelable {
+) : Parcelable, Serializable {
 
     companion object CREATOR : Parcelable.Creator<UmengData> {
         override fun createFromParcel(parcel: Parcel): UmengData {

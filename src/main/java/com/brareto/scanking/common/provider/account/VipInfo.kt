@@ -11,7 +11,7 @@ class VipInfo : Serializable {
     var userUnionInfo: UserUnionInfo? = null
     var vipToken: String = ""
 
-    class UserUnionInfo {
+    class UserUnionInfo : Serializable {
         var ageLevel: String = ""
         var birthday: String = ""
         var city: String = ""
